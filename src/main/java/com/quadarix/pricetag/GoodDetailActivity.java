@@ -48,6 +48,8 @@ import com.quadarix.pricetag.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 import org.litepal.LitePal;
 
 /**
@@ -244,9 +246,8 @@ public class GoodDetailActivity extends AppCompatActivity implements View.OnClic
                 case "image":
                     Intent i = new Intent(InitApplication.getInstance(), MediasActivity.class);
                     i.putExtra("flag",2);
-                    // Long.getLong reads a system property named by the row's text, not a parsed
-                    // number, so this extra is usually 0.
-                    i.putExtra("media_id",Long.getLong(goodsDetails.get(position).getText(),0));
+                    // The row's text holds the current media id; an empty text gives 0.
+                    i.putExtra("media_id",NumberUtils.toLong(goodsDetails.get(position).getText()));
                     startActivityForResult(i, 12289);
                     break;
             }

@@ -71,6 +71,7 @@ public class MediasActivity extends AppCompatActivity implements View.OnClickLis
 		// The adapter keeps this same list instance, so initData refills it in place rather than
 		// replacing it.
 		adapter = new MediaAdapter(InitApplication.getInstance(), mediaList, media_flag);
+		adapter.setChecked(media_id);
 
 		//指定排列方式
 		final GridLayoutManager layoutManager = new GridLayoutManager(this, 3);

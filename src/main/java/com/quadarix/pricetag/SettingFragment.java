@@ -133,7 +133,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 
     public void showEditDialog(int viewid, int textType, String title, String strInish) {
         // Each click makes a new dialog; the listener below always acts on the most recent one.
-        singleEditDialog = new SingleEditDialog(onClickListener, textType, viewid, title, strInish);
+        singleEditDialog = new SingleEditDialog(onClickListener, viewid, textType, title, strInish);
         singleEditDialog.show(getParentFragmentManager(), "myDialog2");
     }
 

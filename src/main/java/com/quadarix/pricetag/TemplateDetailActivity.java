@@ -629,6 +629,7 @@ public class TemplateDetailActivity extends AppCompatActivity implements View.On
         if (isAdd) {
             template.save();
             for (int i=0;i<templateDetails.size();i++){
+                templateDetails.get(i).setTemplate(template);
                 templateDetails.get(i).save();
             }
         } else {

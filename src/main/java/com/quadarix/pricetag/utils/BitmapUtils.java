@@ -66,10 +66,8 @@ public class BitmapUtils {
             Bitmap bitmapVideo = drawableToBitmap(drawable, video_w, screen_h);
 
             // The source rect takes a video_h-tall band from the vertical middle of a bitmap drawn
-            // at full screen height, e.g. screen_h 1080 and video_h 600 crops rows 240 to 840. The
-            // destination right edge is video_w+bg_offset, not video_x+video_w+bg_offset, so it
-            // only matches the style width when video_x is 0.
-            canvas.drawBitmap(bitmapVideo, new Rect(0, (screen_h-video_h)/2, video_w, (screen_h-video_h)/2+video_h), new Rect(video_x+bg_offset, video_y+bg_offset, video_w+bg_offset, video_h + video_y+bg_offset), null);
+            // at full screen height, e.g. screen_h 1080 and video_h 600 crops rows 240 to 840.
+            canvas.drawBitmap(bitmapVideo, new Rect(0, (screen_h-video_h)/2, video_w, (screen_h-video_h)/2+video_h), new Rect(video_x+bg_offset, video_y+bg_offset, video_x+video_w+bg_offset, video_h + video_y+bg_offset), null);
         }
 
         canvas.save();
@@ -115,12 +113,12 @@ public class BitmapUtils {
                     // decodeByteArray returns null for bytes it cannot decode, and drawBitmap
                     // would then throw.
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                    canvas.drawBitmap(bitmap, null, new Rect(video_x+bg_offset, video_y+bg_offset, video_w+bg_offset, video_h + video_y+bg_offset), null);
+                    canvas.drawBitmap(bitmap, null, new Rect(video_x+bg_offset, video_y+bg_offset, video_x+video_w+bg_offset, video_h + video_y+bg_offset), null);
                 }
             } else {
                 Drawable drawable = mContext.getResources().getDrawable(R.drawable.bg_video);
                 Bitmap bitmapVideo = drawableToBitmap(drawable, video_w, screen_h);
-                canvas.drawBitmap(bitmapVideo, new Rect(0, (screen_h - video_h)/2, video_w, (screen_h- video_h)/2 +video_h), new Rect(video_x+bg_offset, video_y+bg_offset, video_w+bg_offset, video_h + video_y+bg_offset), null);
+                canvas.drawBitmap(bitmapVideo, new Rect(0, (screen_h - video_h)/2, video_w, (screen_h- video_h)/2 +video_h), new Rect(video_x+bg_offset, video_y+bg_offset, video_x+video_w+bg_offset, video_h + video_y+bg_offset), null);
             }
         }
 
@@ -355,7 +353,7 @@ public class BitmapUtils {
         if ( video_h > 0) {
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.bg_video);
             Bitmap bitmapVideo = drawableToBitmap(drawable, video_w, screen_h);
-            canvas.drawBitmap(bitmapVideo, new Rect(0, (screen_h - video_h)/2, video_w, (screen_h- video_h)/2 +video_h), new Rect(video_x + bg_offset, video_y + bg_offset, video_w + bg_offset, video_h + video_y + bg_offset), null);
+            canvas.drawBitmap(bitmapVideo, new Rect(0, (screen_h - video_h)/2, video_w, (screen_h- video_h)/2 +video_h), new Rect(video_x + bg_offset, video_y + bg_offset, video_x + video_w + bg_offset, video_h + video_y + bg_offset), null);
         }
 
         // 画商品
