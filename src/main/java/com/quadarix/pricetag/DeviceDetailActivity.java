@@ -122,6 +122,8 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
     private ImageView iv_device_detail_good_add;
     private ImageView iv_device_detail_good_del;
     private ImageView iv_device_detail_good_done;
+    // Stored rows a template change took out of the lists; saveDB deletes them.
+    private List<DeviceDetail> device_cleared = new ArrayList<>();
 
 
     FloatingActionButton fb_scroll_top;
@@ -686,6 +688,10 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
         // device when it is saved.
         device.update(device.getId());
 
+        for (int i = 0; i < device_cleared.size(); i++) {
+            device_cleared.get(i).delete();
+        }
+        device_cleared.clear();
         for (int i = 0; i < device_videos.size(); i++) {
             device_videos.get(i).setDevice(device);
             device_videos.get(i).save();
@@ -1165,9 +1171,11 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
             case 4097:
                 long template_id = data.getLongExtra("templateResult", 0);
                 // Only a positive id replaces the template. Doing so clears goods and videos from
-                // memory. Their stored rows stay until the next save rewrites them.
+                // memory. Their stored rows stay until the next save deletes them.
                 if (template_id > 0) {
                     device.setTemplate_id(template_id);
+                    device_cleared.addAll(device_goods);
+                    device_cleared.addAll(device_videos);
                     device_goods.clear();
                     device_videos.clear();
                 }
