@@ -15,6 +15,7 @@ import java.util.UUID;
  * TagSettings.address(), offers one service with a write and a notify characteristic, and answers
  * each "+GET-DEVICE:{...}", "+SET-DEVICE:{...}" and "+SET-RES:{...}" written to it with one
  * notification: a JSON object followed by a NUL terminator. It keeps what it is set until reset().
+ * Clearing its resources also drops the files its LAN face (LanTag) stores.
  */
 public final class BleTag {
     public static final UUID SERVICE = UUID.fromString("0000FFF0-0000-1000-8000-00805F9B34FB");
@@ -95,6 +96,7 @@ public final class BleTag {
                         return null;
                     }
                     resourceClears++;
+                    LanTag.clearFiles();
                     answer.put("action", "delete");
                     answer.put("result", "ok");
                     break;
@@ -180,7 +182,7 @@ public final class BleTag {
         return (Integer) settings.get("brightness");
     }
 
-    /** How many times it was told to delete its resources ("+SET-RES:" with action "delete"). */
+    /** How many times it was told to delete its resources ("+SET-RES:" with action "delete"), which drops LanTag's files. */
     public static synchronized int resourceClears() {
         return resourceClears;
     }

@@ -79,6 +79,11 @@ public final class LanTag {
         replayed = null;
     }
 
+    /** Drops every stored file (the tag was told to clear its resources). */
+    public static void clearFiles() {
+        files.clear();
+    }
+
     /** The file stored under a path, or null. */
     public static byte[] file(String path) {
         return files.get(path);
