@@ -1,9 +1,12 @@
 package com.quadarix.pricetag;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -16,6 +19,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,11 +33,17 @@ import com.quadarix.pricetag.bean.Media;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.net.InetAddress;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import standin.tag.TagSettings;
 
@@ -74,16 +89,18 @@ final class AppEnv {
         }
     }
 
-    /** Runs the main looper until done returns true or the time runs out (real threads work meanwhile). */
-    static boolean idleUntil(java.util.function.BooleanSupplier done, long timeoutMs) throws InterruptedException {
+    /**
+     * Runs the main looper, its clock keeping pace with real time, until done returns true or the
+     * time runs out (the app's real threads work meanwhile).
+     */
+    static boolean idleUntil(BooleanSupplier done, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) return true;
+            if (System.currentTimeMillis() >= end) return false;
             Thread.sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        return done.getAsBoolean();
     }
 
     /** Starts the app through its launcher and waits until it opens the main screen; returns that intent. */
@@ -94,5 +111,46 @@ final class AppEnv {
         idleUntil(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null, 20_000);
         start.pause().stop().destroy();
         return next[0];
+    }
+
+    /** Starts the app, opens the settings tab and taps a row; returns the intent the row started. */
+    static Intent fromSettings(int rowId) throws Exception {
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, launch()).setup()) {
+            return tapSetting(c.get(), rowId);
+        }
+    }
+
+    static Intent tapSetting(MainActivity activity, int rowId) throws InterruptedException {
+        ((BottomNavigationView) activity.findViewById(R.id.bnv_main)).setSelectedItemId(R.id.tab_setting);
+        idleUntil(() -> activity.findViewById(rowId) != null, 2_000);
+        activity.findViewById(rowId).performClick();
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Runs the picker the caller started for a result, taps a row and done, and hands the result back. */
+    static <P extends Activity> Intent pick(Activity caller, Class<P> picker, int position, int doneId) throws Exception {
+        ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(picker.getName(), asked.intent.getComponent().getClassName());
+        try (ActivityController<P> c = Robolectric.buildActivity(picker, asked.intent).setup()) {
+            idleUntil(() -> false, 200);
+            row(c.get().findViewById(R.id.recyclerView), position).performClick();
+            c.get().findViewById(doneId).performClick();
+            Intent result = shadowOf(c.get()).getResultIntent();
+            assertEquals(Activity.RESULT_OK, shadowOf(c.get()).getResultCode());
+            shadowOf(caller).receiveResult(asked.intent, Activity.RESULT_OK, result);
+            idleUntil(() -> false, 200);
+            return result;
+        }
+    }
+
+    static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of the SweetAlertDialog on screen. */
+    static String alertText() {
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert instanceof SweetAlertDialog && alert.isShowing());
+        return ((TextView) alert.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString();
     }
 }

@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
@@ -48,9 +47,7 @@ import org.robolectric.shadows.WifiScanResultBuilder;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.tag.BleTag;
 import standin.tag.TagSettings;
@@ -80,7 +77,7 @@ public class BleTest {
             Intent info;
             try (ActivityController<DeviceScanActivity> scan = start(DeviceScanActivity.class)) {
                 RecyclerView list = scan.get().findViewById(R.id.recyclerView);
-                assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, 3_000));
+                assertTrue(AppEnv.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 3_000));
                 View row = list.findViewHolderForAdapterPosition(0).itemView;
                 assertEquals(TagSettings.name(), ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
                 row.performClick();
@@ -109,7 +106,7 @@ public class BleTest {
                 desc.getDialog().findViewById(R.id.btn_dialog_single_save).performClick();
                 assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_device_add_save).getVisibility());
                 activity.findViewById(R.id.tv_device_add_save).performClick();
-                waitFor(() -> "HTTP-SERVER".equals(BleTag.protocol()), 2_000);
+                AppEnv.idleUntil(() -> "HTTP-SERVER".equals(BleTag.protocol()), 2_000);
 
                 List<Device> added = LitePal.where("blename = ?", TagSettings.name()).find(Device.class);
                 assertEquals(1, added.size());
@@ -125,13 +122,13 @@ public class BleTest {
             // back on the devices tab the new tag is listed
             c.pause().resume();
             RecyclerView devices = c.get().findViewById(R.id.recyclerView);
-            assertTrue(waitFor(() -> devices.getAdapter().getItemCount() == 3, 2_000));
+            assertTrue(AppEnv.idleUntil(() -> devices.getAdapter().getItemCount() == 3, 2_000));
 
             // a stored tag is left out of the next scan
             c.get().findViewById(R.id.iv_add_device).performClick();
             try (ActivityController<DeviceScanActivity> scan = start(DeviceScanActivity.class)) {
                 RecyclerView list = scan.get().findViewById(R.id.recyclerView);
-                waitFor(() -> false, 1_000);
+                AppEnv.idleUntil(() -> false, 1_000);
                 assertEquals(0, list.getAdapter().getItemCount());
             }
         }
@@ -144,7 +141,7 @@ public class BleTest {
             c.get().findViewById(R.id.iv_add_device).performClick();
             try (ActivityController<DeviceScanActivity> scan = start(DeviceScanActivity.class)) {
                 RecyclerView list = scan.get().findViewById(R.id.recyclerView);
-                assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1, 3_000));
+                assertTrue(AppEnv.idleUntil(() -> list.getAdapter().getItemCount() == 1, 3_000));
 
                 scan.get().findViewById(R.id.iv_device_scan_qrcode).performClick();
                 Intent scanIntent = next(ScanActivity.class);
@@ -165,7 +162,7 @@ public class BleTest {
                 }
                 scan.resume();
                 // the stand-in tag's name does not start with the scanned one
-                waitFor(() -> false, 1_000);
+                AppEnv.idleUntil(() -> false, 1_000);
                 assertEquals(0, list.getAdapter().getItemCount());
             }
         }
@@ -183,7 +180,7 @@ public class BleTest {
         Intent main = AppEnv.launch();
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, main).setup()) {
             RecyclerView devices = c.get().findViewById(R.id.recyclerView);
-            assertTrue(waitFor(() -> devices.findViewHolderForAdapterPosition(1) != null, 2_000));
+            assertTrue(AppEnv.idleUntil(() -> devices.findViewHolderForAdapterPosition(1) != null, 2_000));
             for (int i = 0; i < 2; i++) {
                 View row = devices.findViewHolderForAdapterPosition(i).itemView;
                 if (TagSettings.name().equals(((TextView) row.findViewById(R.id.tv_blename)).getText().toString())) row.performClick();
@@ -202,7 +199,7 @@ public class BleTest {
                 activity.findViewById(R.id.ll_btn_device_add_wifi).performClick();
                 WifiDialog wifi = dialog(activity, WifiDialog.class);
                 wifi.sp_wifi_ssid.setSelection(1);
-                waitFor(() -> false, 200);
+                AppEnv.idleUntil(() -> false, 200);
                 wifi.edt_wifi_password.setText("s3cret");
                 wifi.getDialog().findViewById(R.id.btn_dialog_single_save).performClick();
 
@@ -215,7 +212,7 @@ public class BleTest {
                 BrightnessDialog brightness = dialog(activity, BrightnessDialog.class);
                 brightness.sb_brightness.setProgress(70);
                 brightness.getDialog().findViewById(R.id.btn_dialog_single_save).performClick();
-                assertTrue(waitFor(() -> BleTag.brightness() == 70, 2_000));
+                assertTrue(AppEnv.idleUntil(() -> BleTag.brightness() == 70, 2_000));
                 assertEquals("backroom", BleTag.wifiSsid());
                 assertEquals("s3cret", BleTag.wifiPassword());
                 assertEquals(40, BleTag.volume());
@@ -225,37 +222,25 @@ public class BleTest {
                 activity.findViewById(R.id.ll_btn_device_add_wifi).performClick();
                 WifiDialog again = dialog(activity, WifiDialog.class);
                 again.sp_wifi_ssid.setSelection(1);
-                assertTrue(waitFor(() -> "s3cret".equals(again.edt_wifi_password.getText().toString()), 2_000));
+                assertTrue(AppEnv.idleUntil(() -> "s3cret".equals(again.edt_wifi_password.getText().toString()), 2_000));
                 again.getDialog().findViewById(R.id.btn_dialog_single_cancel).performClick();
 
                 // read info shows what the tag holds now (its volume was changed elsewhere)
                 BleTag.write("+SET-DEVICE:{\"volume\":55}".getBytes(StandardCharsets.UTF_8));
                 activity.findViewById(R.id.iv_device_add_more).performClick();
                 menu(0);
-                assertTrue(waitFor(() -> "55".equals(text(activity, R.id.tv_device_add_volume)), 8_000));
+                assertTrue(AppEnv.idleUntil(() -> "55".equals(text(activity, R.id.tv_device_add_volume)), 8_000));
                 assertEquals("backroom", text(activity, R.id.tv_device_add_wifissid));
                 assertEquals("70", text(activity, R.id.tv_device_add_brightness));
 
                 activity.findViewById(R.id.iv_device_add_more).performClick();
                 menu(1);
-                assertTrue(waitFor(() -> BleTag.resourceClears() == 1, 2_000));
+                assertTrue(AppEnv.idleUntil(() -> BleTag.resourceClears() == 1, 2_000));
                 // as a user would, wait until "reading device info" closes
-                assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 10_000));
+                assertTrue(AppEnv.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 10_000));
             }
         }
     }
-
-    /** Runs the main looper, its clock keeping up with real time, until done or the time runs out (the app's threads sleep in real time). */
-    private static boolean waitFor(BooleanSupplier done, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) return true;
-            if (System.currentTimeMillis() >= end) return false;
-            Thread.sleep(50);
-        }
-    }
-
     /** Builds the activity of the class the app started next (other starts are passed over). */
     private static <T extends Activity> ActivityController<T> start(Class<T> type) throws InterruptedException {
         return Robolectric.buildActivity(type, next(type)).setup();
@@ -263,7 +248,7 @@ public class BleTest {
 
     private static Intent next(Class<?> type) throws InterruptedException {
         Intent[] found = new Intent[1];
-        assertTrue(type.getSimpleName(), waitFor(() -> {
+        assertTrue(type.getSimpleName(), AppEnv.idleUntil(() -> {
             Intent i = shadowOf(AppEnv.app()).getNextStartedActivity();
             if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
             return found[0] != null;
@@ -274,7 +259,7 @@ public class BleTest {
     /** The dialog fragment of the given type once it is shown. */
     private static <T extends DialogFragment> T dialog(AppCompatActivity activity, Class<T> type) throws InterruptedException {
         Object[] found = new Object[1];
-        assertTrue(type.getSimpleName(), waitFor(() -> {
+        assertTrue(type.getSimpleName(), AppEnv.idleUntil(() -> {
             Object f = activity.getSupportFragmentManager().findFragmentByTag("myDialog2");
             found[0] = type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing() ? f : null;
             return found[0] != null;
@@ -287,13 +272,13 @@ public class BleTest {
         ListPopupWindow popup = ShadowListPopupWindow.getLatestListPopupWindow();
         assertNotNull(popup);
         assertTrue(popup.performItemClick(position));
-        waitFor(() -> false, 200);
+        AppEnv.idleUntil(() -> false, 200);
     }
 
     /** Waits until the tag's settings are read and "reading device info" has closed. */
     private static void read(DeviceInfoActivity activity) throws InterruptedException {
-        assertTrue(waitFor(() -> "1.2.0".equals(text(activity, R.id.tv_device_firmware_version)), 8_000));
-        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 10_000));
+        assertTrue(AppEnv.idleUntil(() -> "1.2.0".equals(text(activity, R.id.tv_device_firmware_version)), 8_000));
+        assertTrue(AppEnv.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 10_000));
     }
 
     private static String text(Activity activity, int id) {
@@ -317,6 +302,6 @@ public class BleTest {
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picture));
-        waitFor(() -> false, 100);
+        AppEnv.idleUntil(() -> false, 100);
     }
 }

@@ -31,7 +31,6 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -71,18 +70,18 @@ public class DeviceDetailTest {
             // the device shows a good and a video, so changing the template asks first
             tap(a, R.id.ll_btn_device_detail_template);
             sweetButton(cn.pedant.SweetAlert.R.id.confirm_button);
-            assertEquals(2L, pick(a, TemplatesActivity.class, 1, R.id.iv_templates_done).getLongExtra("templateResult", 0));
+            assertEquals(2L, AppEnv.pick(a, TemplatesActivity.class, 1, R.id.iv_templates_done).getLongExtra("templateResult", 0));
             assertEquals(0, rows(a, R.id.rv_device_goods));
 
             // template 2 holds goods 2 and 3; add both, then a video, then remove good 2
             tap(a, R.id.iv_device_detail_good_add);
             Intent goods = shadowOf(a).peekNextStartedActivityForResult().intent;
             assertEquals(2L, goods.getLongExtra("templateId", 0));
-            assertEquals(2L, pick(a, GoodsActivity.class, 0, R.id.iv_goods_done).getLongExtra("goodsResult", 0));
+            assertEquals(2L, AppEnv.pick(a, GoodsActivity.class, 0, R.id.iv_goods_done).getLongExtra("goodsResult", 0));
             tap(a, R.id.iv_device_detail_good_add);
-            assertEquals(3L, pick(a, GoodsActivity.class, 1, R.id.iv_goods_done).getLongExtra("goodsResult", 0));
+            assertEquals(3L, AppEnv.pick(a, GoodsActivity.class, 1, R.id.iv_goods_done).getLongExtra("goodsResult", 0));
             tap(a, R.id.iv_device_detail_video_add);
-            assertEquals(7L, pick(a, MediasActivity.class, 1, R.id.iv_media_done).getLongExtra("mediaResult", 0));
+            assertEquals(7L, AppEnv.pick(a, MediasActivity.class, 1, R.id.iv_media_done).getLongExtra("mediaResult", 0));
             assertTrue(tagFile.delete());
             tap(a, R.id.iv_device_detail_good_del);
             row(a, R.id.rv_device_goods, 0).findViewById(R.id.iv_device_list_del).performClick();
@@ -135,7 +134,7 @@ public class DeviceDetailTest {
             DeviceDetailActivity a = c.get();
             tap(a, R.id.ll_btn_device_detail_template);
             sweetButton(cn.pedant.SweetAlert.R.id.confirm_button);
-            pick(a, TemplatesActivity.class, 1, R.id.iv_templates_done);
+            AppEnv.pick(a, TemplatesActivity.class, 1, R.id.iv_templates_done);
             tap(a, R.id.tv_device_detail_save);
 
             SweetAlertDialog warning = (SweetAlertDialog) ShadowDialog.getLatestDialog();
@@ -160,23 +159,6 @@ public class DeviceDetailTest {
             return next;
         }
     }
-
-    /** Runs the picker the caller started for a result, taps a row and done, and hands the result back. */
-    private static <P extends Activity> Intent pick(Activity caller, Class<P> picker, int position, int doneId) throws Exception {
-        ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
-        assertEquals(picker.getName(), asked.intent.getComponent().getClassName());
-        try (ActivityController<P> c = Robolectric.buildActivity(picker, asked.intent).setup()) {
-            AppEnv.idleUntil(() -> false, 200);
-            row(c.get(), R.id.recyclerView, position).performClick();
-            c.get().findViewById(doneId).performClick();
-            Intent result = shadowOf(c.get()).getResultIntent();
-            assertEquals(Activity.RESULT_OK, shadowOf(c.get()).getResultCode());
-            shadowOf(caller).receiveResult(asked.intent, Activity.RESULT_OK, result);
-            AppEnv.idleUntil(() -> false, 200);
-            return result;
-        }
-    }
-
     private static List<Long> links(Device device, String type) {
         List<Long> ids = new ArrayList<>();
         for (DeviceDetail d : device.getDeviceDetails(type)) ids.add(d.getLink_id());

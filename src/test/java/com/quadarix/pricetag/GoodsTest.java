@@ -58,14 +58,14 @@ public class GoodsTest {
                 typeIn(a, a.findViewById(R.id.ll_btn_good_detail_name), "Pear");
                 typeIn(a, a.findViewById(R.id.ll_btn_good_detail_desc), "Juicy pear");
                 tap(a.findViewById(R.id.ll_btn_good_detail_template));
-                assertEquals(1L, pick(a, TemplatesActivity.class, 0, R.id.iv_templates_done).getLongExtra("templateResult", 0));
+                assertEquals(1L, AppEnv.pick(a, TemplatesActivity.class, 0, R.id.iv_templates_done).getLongExtra("templateResult", 0));
                 // template 1: no 1 image, 2 barcode, 3 QR code, 5 name text
                 assertEquals(13, ((RecyclerView) a.findViewById(R.id.rv_good_detail)).getAdapter().getItemCount());
                 typeIn(a, detailRow(a, 1), "6901234567892");
                 typeIn(a, detailRow(a, 2), "https://shop.example/pear");
                 typeIn(a, detailRow(a, 4), "Pear from the hills");
                 tap(detailRow(a, 0));
-                assertEquals(3L, pick(a, MediasActivity.class, 2, R.id.iv_media_done).getLongExtra("mediaResult", 0));
+                assertEquals(3L, AppEnv.pick(a, MediasActivity.class, 2, R.id.iv_media_done).getLongExtra("mediaResult", 0));
                 tap(a.findViewById(R.id.tv_good_detail_save));
                 assertEquals(SweetAlertDialog.SUCCESS_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType());
             }
@@ -93,7 +93,7 @@ public class GoodsTest {
         Intent main = AppEnv.launch();
         Intent open;
         try (ActivityController<MainActivity> m = Robolectric.buildActivity(MainActivity.class, main).setup()) {
-            row(list(goodsTab(m.get()).getView()), 1).performClick();
+            AppEnv.row(list(goodsTab(m.get()).getView()), 1).performClick();
             open = shadowOf(AppEnv.app()).getNextStartedActivity();
             assertEquals(2L, open.getLongExtra("goodId", 0));
         }
@@ -108,10 +108,10 @@ public class GoodsTest {
                 AppEnv.idleUntil(() -> false, 200);
                 RecyclerView images = p.get().findViewById(R.id.recyclerView);
                 for (int i = 0; i < images.getAdapter().getItemCount(); i++) {
-                    assertEquals(i == 1, row(images, i).findViewById(R.id.iv_media_list_check).getVisibility() == View.VISIBLE);
+                    assertEquals(i == 1, AppEnv.row(images, i).findViewById(R.id.iv_media_list_check).getVisibility() == View.VISIBLE);
                 }
             }
-            assertEquals(4L, pick(a, MediasActivity.class, 3, R.id.iv_media_done).getLongExtra("mediaResult", 0));
+            assertEquals(4L, AppEnv.pick(a, MediasActivity.class, 3, R.id.iv_media_done).getLongExtra("mediaResult", 0));
             tap(a.findViewById(R.id.tv_good_detail_save));
             assertEquals(SweetAlertDialog.SUCCESS_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType());
             assertEquals("Green apple", LitePal.find(Good.class, 2).getName());
@@ -147,7 +147,7 @@ public class GoodsTest {
         try (ActivityController<GoodDetailActivity> c = Robolectric.buildActivity(GoodDetailActivity.class, add).setup()) {
             GoodDetailActivity a = c.get();
             tap(a.findViewById(R.id.ll_btn_good_detail_template));
-            pick(a, TemplatesActivity.class, 0, R.id.iv_templates_done);
+            AppEnv.pick(a, TemplatesActivity.class, 0, R.id.iv_templates_done);
             tap(a.findViewById(R.id.tv_good_detail_save));
             assertWarning(a, a.getString(R.string.warning_no_name_set));
         }
@@ -167,23 +167,6 @@ public class GoodsTest {
         AppEnv.idleUntil(() -> false, 200);
         return activity.getSupportFragmentManager().findFragmentById(R.id.fl_main_container);
     }
-
-    /** Runs the picker the caller started for a result, taps a row and done, and hands the result back. */
-    private static <P extends Activity> Intent pick(Activity caller, Class<P> picker, int position, int doneId) throws Exception {
-        ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
-        assertEquals(picker.getName(), asked.intent.getComponent().getClassName());
-        try (ActivityController<P> c = Robolectric.buildActivity(picker, asked.intent).setup()) {
-            AppEnv.idleUntil(() -> false, 200);
-            row(c.get().findViewById(R.id.recyclerView), position).performClick();
-            c.get().findViewById(doneId).performClick();
-            Intent result = shadowOf(c.get()).getResultIntent();
-            assertEquals(Activity.RESULT_OK, shadowOf(c.get()).getResultCode());
-            shadowOf(caller).receiveResult(asked.intent, Activity.RESULT_OK, result);
-            AppEnv.idleUntil(() -> false, 200);
-            return result;
-        }
-    }
-
     private static String text(Good good, int no) {
         for (GoodDetail d : good.getGoodDetails()) if (d.getNo() == no) return d.getText();
         return null;
@@ -203,14 +186,11 @@ public class GoodsTest {
     }
 
     private static View detailRow(Activity a, int position) {
-        return row(a.findViewById(R.id.rv_good_detail), position);
+        return AppEnv.row(a.findViewById(R.id.rv_good_detail), position);
     }
 
     private static RecyclerView list(View root) {
         return root.findViewById(R.id.recyclerView);
     }
 
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 }

@@ -22,7 +22,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quadarix.pricetag.bean.Media;
 import com.quadarix.pricetag.dao.MediaDao;
 import com.quadarix.pricetag.dialog.SingleEditDialog;
@@ -61,7 +60,7 @@ public class MediaTest {
 
     @Test
     public void imageIsAddedFromThePhoneThenViewedRenamedAndDeleted() throws Exception {
-        Intent listIntent = fromSettings(R.id.ll_btn_sysparam_image);
+        Intent listIntent = AppEnv.fromSettings(R.id.ll_btn_sysparam_image);
         try (ActivityController<MediasActivity> list = Robolectric.buildActivity(MediasActivity.class, listIntent).setup()) {
             assertEquals(5, rows(list.get()).getAdapter().getItemCount());
 
@@ -128,7 +127,7 @@ public class MediaTest {
 
     @Test
     public void videoIsAddedFromThePhoneAndPlayed() throws Exception {
-        Intent listIntent = fromSettings(R.id.ll_btn_sysparam_video);
+        Intent listIntent = AppEnv.fromSettings(R.id.ll_btn_sysparam_video);
         try (ActivityController<MediasActivity> list = Robolectric.buildActivity(MediasActivity.class, listIntent).setup()) {
             assertEquals(5, rows(list.get()).getAdapter().getItemCount());
             list.get().findViewById(R.id.iv_media_add).performClick();
@@ -181,7 +180,7 @@ public class MediaTest {
 
     @Test
     public void withoutANameNothingIsStored() throws Exception {
-        Intent listIntent = fromSettings(R.id.ll_btn_sysparam_image);
+        Intent listIntent = AppEnv.fromSettings(R.id.ll_btn_sysparam_image);
         try (ActivityController<MediasActivity> list = Robolectric.buildActivity(MediasActivity.class, listIntent).setup()) {
             list.get().findViewById(R.id.iv_media_add).performClick();
         }
@@ -195,7 +194,7 @@ public class MediaTest {
             Intent pick = shadowOf(add.get()).getNextStartedActivityForResult().intent;
             shadowOf(add.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
             add.get().findViewById(R.id.tv_media_detail_save).performClick();
-            assertEquals(AppEnv.app().getString(R.string.warning_no_name_set), alertText());
+            assertEquals(AppEnv.app().getString(R.string.warning_no_name_set), AppEnv.alertText());
         }
         assertEquals(5, MediaDao.getAllImage().size());
         assertEquals(files, images.list().length);
@@ -209,7 +208,7 @@ public class MediaTest {
         for (int rowId : new int[]{R.id.ll_btn_sysparam_image, R.id.ll_btn_sysparam_video}) {
             Intent listIntent;
             try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, main).setup()) {
-                listIntent = tapSetting(c.get(), rowId);
+                listIntent = AppEnv.tapSetting(c.get(), rowId);
             }
             try (ActivityController<MediasActivity> list = Robolectric.buildActivity(MediasActivity.class, listIntent).setup()) {
                 rows(list.get()).findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -218,35 +217,13 @@ public class MediaTest {
             try (ActivityController<MediaDetailActivity> open = Robolectric.buildActivity(MediaDetailActivity.class, openIntent).setup()) {
                 open.get().findViewById(R.id.iv_media_detail_more).performClick();
                 ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);
-                assertEquals(refused, alertText());
+                assertEquals(refused, AppEnv.alertText());
                 assertFalse(open.get().isFinishing());
             }
         }
         assertEquals(10, LitePal.count(Media.class));
     }
-
-    /** Starts the app and taps a row of the settings tab; returns the intent it starts. */
-    private static Intent fromSettings(int rowId) throws Exception {
-        Intent main = AppEnv.launch();
-        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, main).setup()) {
-            return tapSetting(c.get(), rowId);
-        }
-    }
-
-    private static Intent tapSetting(MainActivity activity, int rowId) throws InterruptedException {
-        ((BottomNavigationView) activity.findViewById(R.id.bnv_main)).setSelectedItemId(R.id.tab_setting);
-        AppEnv.idleUntil(() -> activity.findViewById(rowId) != null, 2_000);
-        activity.findViewById(rowId).performClick();
-        return shadowOf(AppEnv.app()).getNextStartedActivity();
-    }
-
     /** The text of the SweetAlertDialog on screen. */
-    private static String alertText() {
-        Dialog alert = ShadowDialog.getLatestDialog();
-        assertTrue(alert instanceof SweetAlertDialog && alert.isShowing());
-        return ((TextView) alert.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString();
-    }
-
     private static RecyclerView rows(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return activity.findViewById(R.id.recyclerView);

@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.List;
 
 /** J1 (start and seed) and J2 (main screen tabs). */
 @RunWith(RobolectricTestRunner.class)

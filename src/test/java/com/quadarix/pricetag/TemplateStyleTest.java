@@ -28,7 +28,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quadarix.pricetag.bean.Style;
 import com.quadarix.pricetag.bean.Template;
 import com.quadarix.pricetag.bean.TemplateDetail;
@@ -62,7 +61,7 @@ public class TemplateStyleTest {
 
     @Test
     public void templateIsAddedWithItsElementsAndReopened() throws Exception {
-        Intent listIntent = fromSettings(R.id.ll_btn_sysparam_template);
+        Intent listIntent = AppEnv.fromSettings(R.id.ll_btn_sysparam_template);
         try (ActivityController<TemplatesActivity> list = Robolectric.buildActivity(TemplatesActivity.class, listIntent).setup()) {
             assertEquals(4, rows(list.get(), R.id.recyclerView).getAdapter().getItemCount());
             list.get().findViewById(R.id.iv_templates_add).performClick();
@@ -145,7 +144,7 @@ public class TemplateStyleTest {
 
     @Test
     public void seededTemplateIsEditedAndAnUnusedOneDeleted() throws Exception {
-        Intent listIntent = fromSettings(R.id.ll_btn_sysparam_template);
+        Intent listIntent = AppEnv.fromSettings(R.id.ll_btn_sysparam_template);
         try (ActivityController<TemplatesActivity> list = Robolectric.buildActivity(TemplatesActivity.class, listIntent).setup()) {
             RecyclerView rows = rows(list.get(), R.id.recyclerView);
             rows.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -175,7 +174,7 @@ public class TemplateStyleTest {
 
     @Test
     public void styleIsAddedWithItsTenSizesAndPreviewed() throws Exception {
-        Intent listIntent = fromSettings(R.id.ll_btn_sysparam_style);
+        Intent listIntent = AppEnv.fromSettings(R.id.ll_btn_sysparam_style);
         try (ActivityController<StylesActivity> list = Robolectric.buildActivity(StylesActivity.class, listIntent).setup()) {
             assertEquals(8, rows(list.get(), R.id.recyclerView).getAdapter().getItemCount());
             list.get().findViewById(R.id.iv_styles_add).performClick();
@@ -228,7 +227,7 @@ public class TemplateStyleTest {
 
     @Test
     public void seededStyleIsEditedAndAnUnusedOneDeleted() throws Exception {
-        Intent listIntent = fromSettings(R.id.ll_btn_sysparam_style);
+        Intent listIntent = AppEnv.fromSettings(R.id.ll_btn_sysparam_style);
         try (ActivityController<StylesActivity> list = Robolectric.buildActivity(StylesActivity.class, listIntent).setup()) {
             RecyclerView rows = rows(list.get(), R.id.recyclerView);
             // style 2: no template uses it
@@ -257,8 +256,8 @@ public class TemplateStyleTest {
         // template 1 shows goods 1 and 4; style 1 lays out templates 1 and 2
         Intent templates, styles;
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, main).setup()) {
-            templates = tapSetting(c.get(), R.id.ll_btn_sysparam_template);
-            styles = tapSetting(c.get(), R.id.ll_btn_sysparam_style);
+            templates = AppEnv.tapSetting(c.get(), R.id.ll_btn_sysparam_template);
+            styles = AppEnv.tapSetting(c.get(), R.id.ll_btn_sysparam_style);
         }
         try (ActivityController<TemplatesActivity> list = Robolectric.buildActivity(TemplatesActivity.class, templates).setup()) {
             rows(list.get(), R.id.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -266,7 +265,7 @@ public class TemplateStyleTest {
         try (ActivityController<TemplateDetailActivity> open = Robolectric.buildActivity(TemplateDetailActivity.class,
                 shadowOf(AppEnv.app()).getNextStartedActivity()).setup()) {
             deleteFromMenu(open.get(), R.id.iv_template_detail_more);
-            assertEquals(refused(R.string.item_title_template), alertText());
+            assertEquals(refused(R.string.item_title_template), AppEnv.alertText());
             assertFalse(open.get().isFinishing());
         }
         try (ActivityController<StylesActivity> list = Robolectric.buildActivity(StylesActivity.class, styles).setup()) {
@@ -275,28 +274,12 @@ public class TemplateStyleTest {
         try (ActivityController<StyleDetailActivity> open = Robolectric.buildActivity(StyleDetailActivity.class,
                 shadowOf(AppEnv.app()).getNextStartedActivity()).setup()) {
             deleteFromMenu(open.get(), R.id.iv_style_detail_more);
-            assertEquals(refused(R.string.item_title_style), alertText());
+            assertEquals(refused(R.string.item_title_style), AppEnv.alertText());
             assertFalse(open.get().isFinishing());
         }
         assertEquals(4, LitePal.count(Template.class));
         assertEquals(8, LitePal.count(Style.class));
     }
-
-    /** Starts the app and taps a row of the settings tab; returns the intent it starts. */
-    private static Intent fromSettings(int rowId) throws Exception {
-        Intent main = AppEnv.launch();
-        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, main).setup()) {
-            return tapSetting(c.get(), rowId);
-        }
-    }
-
-    private static Intent tapSetting(MainActivity activity, int rowId) throws InterruptedException {
-        ((BottomNavigationView) activity.findViewById(R.id.bnv_main)).setSelectedItemId(R.id.tab_setting);
-        AppEnv.idleUntil(() -> activity.findViewById(rowId) != null, 2_000);
-        activity.findViewById(rowId).performClick();
-        return shadowOf(AppEnv.app()).getNextStartedActivity();
-    }
-
     private static RecyclerView rows(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         return activity.findViewById(id);
@@ -347,12 +330,5 @@ public class TemplateStyleTest {
 
     private static String refused(int what) {
         return String.format(AppEnv.app().getString(R.string.warning_not_delete), AppEnv.app().getString(what));
-    }
-
-    /** The text of the SweetAlertDialog on screen. */
-    private static String alertText() {
-        Dialog alert = ShadowDialog.getLatestDialog();
-        assertTrue(alert instanceof SweetAlertDialog && alert.isShowing());
-        return ((TextView) alert.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString();
     }
 }
