@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Locale;
 
 /**
  * The app's file store: folders images, videos, tags and tasks under the app's external files
@@ -120,11 +121,7 @@ public class FileUtils {
             while ((n = in.read(buffer)) > 0) {
                 digest.update(buffer, 0, n);
             }
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest.digest()) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
+            return ByteUtils.bytesToHexString(digest.digest()).toLowerCase(Locale.ROOT);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -4,6 +4,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Locale;
 
 /**
  * Makes the app's credentials: a fresh app id on every call (also used as a unique file name) and
@@ -28,11 +29,7 @@ public class SignUtils {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             digest.update(appid.getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest.digest(salt)) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
+            return ByteUtils.bytesToHexString(digest.digest(salt)).toLowerCase(Locale.ROOT);
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
