@@ -1,7 +1,6 @@
 package com.quadarix.pricetag;
 
-import static org.robolectric.Shadows.shadowOf;
-
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,8 +44,12 @@ public class StartHost {
         Intent main = AppEnv.launch();
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, main).setup()) {
             MainActivity activity = c.get();
-            // the first LAN scan of the devices tab
-            AppEnv.idleUntil(() -> false, 5_000);
+            // the first LAN scan of the devices tab, until its progress dialog closes
+            AppEnv.idleUntil(() -> {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                return dialog == null || !dialog.isShowing();
+            }, 30_000);
+            AppEnv.idleUntil(() -> false, 500);
             save(activity.getWindow().getDecorView(), "devices");
             BottomNavigationView nav = activity.findViewById(R.id.bnv_main);
             nav.setSelectedItemId(R.id.tab_goods);
