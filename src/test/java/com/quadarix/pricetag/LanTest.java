@@ -92,8 +92,15 @@ public class LanTest {
         device.setIpaddr("127.0.0.1");
         device.update(1);
         try (ActivityController<DeviceDetailActivity> c = openDevice(main, 1)) {
+            // "Tag only" on a fresh tag: its task names videos the tag lacks, so the replay is refused
             assertTrue(c.get().findViewById(R.id.tv_device_detail_sync).performClick());
             SweetAlertDialog choice = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(choice.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick());
+            assertTrue(AppEnv.idleUntil(() -> alertType() == SweetAlertDialog.ERROR_TYPE, 30_000));
+            assertNull(LanTag.replayed());
+
+            assertTrue(c.get().findViewById(R.id.tv_device_detail_sync).performClick());
+            choice = (SweetAlertDialog) ShadowDialog.getLatestDialog();
             // "Tag and videos"
             assertTrue(choice.findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick());
             assertTrue(AppEnv.idleUntil(() -> alertType() == SweetAlertDialog.SUCCESS_TYPE, 30_000));
