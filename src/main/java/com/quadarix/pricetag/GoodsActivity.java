@@ -63,7 +63,6 @@ public class GoodsActivity extends AppCompatActivity implements View.OnClickList
     private void initLinsenter() {
         goodsBinding.ivGoodsBack.setOnClickListener(this);
         goodsBinding.ivGoodsDone.setOnClickListener(this);
-        goodsBinding.fbScrollTop.setOnClickListener(this);
         goodsBinding.swipeLayout.setOnRefreshListener(() -> {
             goodsBinding.swipeLayout.setRefreshing(false);
             initData();
@@ -88,10 +87,6 @@ public class GoodsActivity extends AppCompatActivity implements View.OnClickList
                     setResult(RESULT_OK, new Intent().putExtra(GOODS_RESULT, mAdapter.checked));
                 }
                 finish();
-                break;
-            case R.id.fb_scroll_top:
-                goodsBinding.recyclerView.smoothScrollToPosition(0);
-                goodsBinding.fbScrollTop.setVisibility(View.INVISIBLE);
                 break;
         }
     }
