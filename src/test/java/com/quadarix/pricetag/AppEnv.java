@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -29,6 +30,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.quadarix.pricetag.dao.MediaDao;
+import com.quadarix.pricetag.dialog.SingleEditDialog;
 import com.quadarix.pricetag.bean.Media;
 
 import org.robolectric.Robolectric;
@@ -141,6 +143,16 @@ final class AppEnv {
             idleUntil(() -> false, 200);
             return result;
         }
+    }
+
+    /** Taps a row (or button) that opens the single edit dialog, types text and saves. */
+    static void typeIn(FragmentActivity activity, View opener, String text) throws InterruptedException {
+        opener.performClick();
+        idleUntil(() -> false, 100);
+        SingleEditDialog dialog = (SingleEditDialog) activity.getSupportFragmentManager().findFragmentByTag("myDialog2");
+        dialog.edt_text.setText(text);
+        dialog.getDialog().findViewById(R.id.btn_dialog_single_save).performClick();
+        idleUntil(() -> false, 100);
     }
 
     static View row(RecyclerView list, int position) {

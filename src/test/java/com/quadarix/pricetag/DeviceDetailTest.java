@@ -21,7 +21,6 @@ import com.quadarix.pricetag.bean.Good;
 import com.quadarix.pricetag.bean.Media;
 import com.quadarix.pricetag.bean.Template;
 import com.quadarix.pricetag.dialog.BrightnessDialog;
-import com.quadarix.pricetag.dialog.SingleEditDialog;
 import com.quadarix.pricetag.dialog.VolumeDialog;
 
 import org.junit.Before;
@@ -58,8 +57,8 @@ public class DeviceDetailTest {
 
         try (ActivityController<DeviceDetailActivity> c = Robolectric.buildActivity(DeviceDetailActivity.class, detail).setup()) {
             DeviceDetailActivity a = c.get();
-            typeIn(a, R.id.ll_btn_device_detail_name, "Shelf A");
-            typeIn(a, R.id.ll_btn_device_detail_desc, "Fruit aisle");
+            AppEnv.typeIn(a, a.findViewById(R.id.ll_btn_device_detail_name), "Shelf A");
+            AppEnv.typeIn(a, a.findViewById(R.id.ll_btn_device_detail_desc), "Fruit aisle");
             tap(a, R.id.ll_btn_device_detail_volume);
             ((VolumeDialog) dialog(a)).sb_volume.setProgress(40);
             tapInDialog(a, R.id.btn_dialog_single_save);
@@ -165,12 +164,6 @@ public class DeviceDetailTest {
         return ids;
     }
 
-    private static void typeIn(AppCompatActivity a, int rowId, String text) throws Exception {
-        tap(a, rowId);
-        ((SingleEditDialog) dialog(a)).edt_text.setText(text);
-        tapInDialog(a, R.id.btn_dialog_single_save);
-    }
-
     private static DialogFragment dialog(AppCompatActivity a) {
         return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("myDialog2");
     }
@@ -191,8 +184,7 @@ public class DeviceDetailTest {
     }
 
     private static View row(Activity a, int listId, int position) {
-        RecyclerView list = a.findViewById(listId);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return AppEnv.row(a.findViewById(listId), position);
     }
 
     private static int rows(Activity a, int listId) {

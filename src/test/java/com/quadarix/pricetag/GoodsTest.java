@@ -12,14 +12,12 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quadarix.pricetag.bean.Good;
 import com.quadarix.pricetag.bean.GoodDetail;
-import com.quadarix.pricetag.dialog.SingleEditDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,15 +53,15 @@ public class GoodsTest {
 
             try (ActivityController<GoodDetailActivity> c = Robolectric.buildActivity(GoodDetailActivity.class, add).setup()) {
                 GoodDetailActivity a = c.get();
-                typeIn(a, a.findViewById(R.id.ll_btn_good_detail_name), "Pear");
-                typeIn(a, a.findViewById(R.id.ll_btn_good_detail_desc), "Juicy pear");
+                AppEnv.typeIn(a, a.findViewById(R.id.ll_btn_good_detail_name), "Pear");
+                AppEnv.typeIn(a, a.findViewById(R.id.ll_btn_good_detail_desc), "Juicy pear");
                 tap(a.findViewById(R.id.ll_btn_good_detail_template));
                 assertEquals(1L, AppEnv.pick(a, TemplatesActivity.class, 0, R.id.iv_templates_done).getLongExtra("templateResult", 0));
                 // template 1: no 1 image, 2 barcode, 3 QR code, 5 name text
                 assertEquals(13, ((RecyclerView) a.findViewById(R.id.rv_good_detail)).getAdapter().getItemCount());
-                typeIn(a, detailRow(a, 1), "6901234567892");
-                typeIn(a, detailRow(a, 2), "https://shop.example/pear");
-                typeIn(a, detailRow(a, 4), "Pear from the hills");
+                AppEnv.typeIn(a, detailRow(a, 1), "6901234567892");
+                AppEnv.typeIn(a, detailRow(a, 2), "https://shop.example/pear");
+                AppEnv.typeIn(a, detailRow(a, 4), "Pear from the hills");
                 tap(detailRow(a, 0));
                 assertEquals(3L, AppEnv.pick(a, MediasActivity.class, 2, R.id.iv_media_done).getLongExtra("mediaResult", 0));
                 tap(a.findViewById(R.id.tv_good_detail_save));
@@ -99,7 +97,7 @@ public class GoodsTest {
         }
         try (ActivityController<GoodDetailActivity> c = Robolectric.buildActivity(GoodDetailActivity.class, open).setup()) {
             GoodDetailActivity a = c.get();
-            typeIn(a, a.findViewById(R.id.ll_btn_good_detail_name), "Green apple");
+            AppEnv.typeIn(a, a.findViewById(R.id.ll_btn_good_detail_name), "Green apple");
             // good 2 shows image 2: the picker gets its id and marks that image
             tap(detailRow(a, 0));
             ShadowActivity.IntentForResult asked = shadowOf(a).peekNextStartedActivityForResult();
@@ -170,14 +168,6 @@ public class GoodsTest {
     private static String text(Good good, int no) {
         for (GoodDetail d : good.getGoodDetails()) if (d.getNo() == no) return d.getText();
         return null;
-    }
-
-    /** Taps a row (or button) that opens the single edit dialog, types text and saves. */
-    private static void typeIn(AppCompatActivity a, View opener, String text) throws Exception {
-        tap(opener);
-        SingleEditDialog dialog = (SingleEditDialog) a.getSupportFragmentManager().findFragmentByTag("myDialog2");
-        dialog.edt_text.setText(text);
-        tap(dialog.getDialog().findViewById(R.id.btn_dialog_single_save));
     }
 
     private static void tap(View v) throws Exception {

@@ -18,13 +18,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
 import com.quadarix.pricetag.bean.Media;
 import com.quadarix.pricetag.dao.MediaDao;
-import com.quadarix.pricetag.dialog.SingleEditDialog;
 import com.quadarix.pricetag.utils.FileUtils;
 
 import org.junit.Before;
@@ -47,7 +45,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /** J12: images and videos, listed from the settings tab, added from the phone, viewed, renamed, deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +74,7 @@ public class MediaTest {
                 assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
                 assertEquals("image/*", pick.intent.getType());
                 shadowOf(add.get()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-                edit(add.get(), R.id.ll_media_name, "Kiwi");
+                AppEnv.typeIn(add.get(), add.get().findViewById(R.id.ll_media_name), "Kiwi");
                 add.get().findViewById(R.id.tv_media_detail_save).performClick();
                 add.get().findViewById(R.id.iv_media_detail_back).performClick();
                 assertTrue(add.get().isFinishing());
@@ -111,7 +108,7 @@ public class MediaTest {
             viewer.dismiss();
 
             // rename
-            edit(detail, R.id.ll_media_name, "Kiwi fruit");
+            AppEnv.typeIn(detail, detail.findViewById(R.id.ll_media_name), "Kiwi fruit");
             detail.findViewById(R.id.tv_media_detail_save).performClick();
             assertEquals("Kiwi fruit", MediaDao.getAllImage().get(5).getName());
             assertEquals("Kiwi fruit", ((TextView) detail.findViewById(R.id.tv_media_titel)).getText().toString());
@@ -147,7 +144,7 @@ public class MediaTest {
                 ShadowActivity.IntentForResult pick = shadowOf(add.get()).getNextStartedActivityForResult();
                 assertEquals("video/*", pick.intent.getType());
                 shadowOf(add.get()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
-                edit(add.get(), R.id.ll_media_name, "Clip");
+                AppEnv.typeIn(add.get(), add.get().findViewById(R.id.ll_media_name), "Clip");
                 add.get().findViewById(R.id.tv_media_detail_save).performClick();
                 add.get().findViewById(R.id.iv_media_detail_back).performClick();
             }
@@ -223,20 +220,9 @@ public class MediaTest {
         }
         assertEquals(10, LitePal.count(Media.class));
     }
-    /** The text of the SweetAlertDialog on screen. */
     private static RecyclerView rows(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return activity.findViewById(R.id.recyclerView);
-    }
-
-    /** Taps a row that opens the edit dialog, types text and saves. */
-    private static void edit(FragmentActivity activity, int rowId, String text) {
-        activity.findViewById(rowId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SingleEditDialog dialog = (SingleEditDialog) activity.getSupportFragmentManager().findFragmentByTag("myDialog2");
-        dialog.edt_text.setText(text);
-        dialog.getView().findViewById(R.id.btn_dialog_single_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static byte[] png(int color) {

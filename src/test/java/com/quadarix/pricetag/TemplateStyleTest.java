@@ -25,13 +25,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadarix.pricetag.bean.Style;
 import com.quadarix.pricetag.bean.Template;
 import com.quadarix.pricetag.bean.TemplateDetail;
-import com.quadarix.pricetag.dialog.SingleEditDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,8 +67,8 @@ public class TemplateStyleTest {
             list.pause();
             try (ActivityController<TemplateDetailActivity> add = Robolectric.buildActivity(TemplateDetailActivity.class, addIntent).setup()) {
                 TemplateDetailActivity a = add.get();
-                edit(a, a.findViewById(R.id.ll_template_name), "Fruit shelf");
-                edit(a, a.findViewById(R.id.ll_template_desc), "two goods");
+                AppEnv.typeIn(a, a.findViewById(R.id.ll_template_name), "Fruit shelf");
+                AppEnv.typeIn(a, a.findViewById(R.id.ll_template_desc), "two goods");
                 a.findViewById(R.id.ll_template_good_num).performClick();
                 pickFromList(2);  // "2"
                 a.findViewById(R.id.ll_template_background_color).performClick();
@@ -87,11 +85,11 @@ public class TemplateStyleTest {
                 assertTrue(AppEnv.idleUntil(() -> preview.getDrawable() != null, 5_000));
 
                 // element 4 (the first text): caption, text, size, colour, alignment, bold, position
-                edit(a, element(a, 3, R.id.ll_template_detail_caption), "Name");
-                edit(a, element(a, 3, R.id.ll_template_detail_text), "Kiwi");
-                edit(a, element(a, 3, R.id.ll_template_detail_size), "28");
-                edit(a, element(a, 3, R.id.ll_template_detail_x), "12");
-                edit(a, element(a, 3, R.id.ll_template_detail_y), "34");
+                AppEnv.typeIn(a, element(a, 3, R.id.ll_template_detail_caption), "Name");
+                AppEnv.typeIn(a, element(a, 3, R.id.ll_template_detail_text), "Kiwi");
+                AppEnv.typeIn(a, element(a, 3, R.id.ll_template_detail_size), "28");
+                AppEnv.typeIn(a, element(a, 3, R.id.ll_template_detail_x), "12");
+                AppEnv.typeIn(a, element(a, 3, R.id.ll_template_detail_y), "34");
                 element(a, 3, R.id.cpv_template_detail_color).performClick();
                 pickColour(a, "FF00AA00");
                 ((Spinner) element(a, 3, R.id.sp_template_detail_align)).setSelection(2);
@@ -151,8 +149,8 @@ public class TemplateStyleTest {
             try (ActivityController<TemplateDetailActivity> open = Robolectric.buildActivity(TemplateDetailActivity.class,
                     shadowOf(AppEnv.app()).getNextStartedActivity()).setup()) {
                 TemplateDetailActivity a = open.get();
-                edit(a, a.findViewById(R.id.ll_template_name), "Renamed");
-                edit(a, element(a, 4, R.id.ll_template_detail_size), "44");
+                AppEnv.typeIn(a, a.findViewById(R.id.ll_template_name), "Renamed");
+                AppEnv.typeIn(a, element(a, 4, R.id.ll_template_detail_size), "44");
                 a.findViewById(R.id.tv_template_detail_save).performClick();
             }
             Template edited = LitePal.find(Template.class, 1);
@@ -191,7 +189,7 @@ public class TemplateStyleTest {
                         {"ll_style_detail_video_w", "400"}, {"ll_style_detail_video_h", "1280"},
                         {"ll_style_detail_video_x", "400"}, {"ll_style_detail_video_y", "0"}};
                 for (String[] v : values) {
-                    edit(a, a.findViewById(a.getResources().getIdentifier(v[0], "id", a.getPackageName())), v[1]);
+                    AppEnv.typeIn(a, a.findViewById(a.getResources().getIdentifier(v[0], "id", a.getPackageName())), v[1]);
                 }
                 ImageView preview = a.findViewById(R.id.iv_style_view);
                 assertTrue(AppEnv.idleUntil(() -> preview.getDrawable() != null, 5_000));
@@ -235,8 +233,8 @@ public class TemplateStyleTest {
             try (ActivityController<StyleDetailActivity> open = Robolectric.buildActivity(StyleDetailActivity.class,
                     shadowOf(AppEnv.app()).getNextStartedActivity()).setup()) {
                 StyleDetailActivity a = open.get();
-                edit(a, a.findViewById(R.id.ll_style_desc), "narrow tag");
-                edit(a, a.findViewById(R.id.ll_style_detail_tag_h), "300");
+                AppEnv.typeIn(a, a.findViewById(R.id.ll_style_desc), "narrow tag");
+                AppEnv.typeIn(a, a.findViewById(R.id.ll_style_detail_tag_h), "300");
                 a.findViewById(R.id.tv_style_detail_save).performClick();
                 assertEquals("narrow tag", LitePal.find(Style.class, 2).getDesc());
                 assertEquals(300, LitePal.find(Style.class, 2).getTag_h());
@@ -290,16 +288,6 @@ public class TemplateStyleTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView rows = activity.findViewById(R.id.rv_template_detail);
         return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
-    }
-
-    /** Taps a row that opens the edit dialog, types text and saves. */
-    private static void edit(FragmentActivity activity, View row, String text) {
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SingleEditDialog dialog = (SingleEditDialog) activity.getSupportFragmentManager().findFragmentByTag("myDialog2");
-        dialog.edt_text.setText(text);
-        dialog.getView().findViewById(R.id.btn_dialog_single_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps an item of the centre list on screen. */
