@@ -6,9 +6,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -39,7 +37,7 @@ public final class LanTag {
                 Map.of("name", TagSettings.name(), "clientid", TagSettings.clientId()))));
         server.createContext("/upload", exchange -> {
             String path = exchange.getRequestHeaders().getFirst("file_path");
-            byte[] body = read(exchange.getRequestBody());
+            byte[] body = exchange.getRequestBody().readAllBytes();
             if (path == null) {
                 answer(exchange, 400, new JSONObject(Map.of("result", "error", "msg", "no file_path")));
                 return;
@@ -48,7 +46,7 @@ public final class LanTag {
             answer(exchange, 200, new JSONObject(Map.of("result", "ok", "file_path", path, "md5", md5(body))));
         });
         server.createContext("/replay", exchange -> {
-            String task = form(new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8)).get("task");
+            String task = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).get("task");
             JSONArray missing = new JSONArray();
             try {
                 JSONObject json = new JSONObject(new String(files.get(task), StandardCharsets.UTF_8));
@@ -112,12 +110,6 @@ public final class LanTag {
             }
         }
         return fields;
-    }
-
-    private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toByteArray();
     }
 
     private static String md5(byte[] data) {
