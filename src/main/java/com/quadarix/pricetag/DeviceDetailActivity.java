@@ -201,9 +201,10 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
         @Override
         protected void onEror(Call call, int statusCode, Exception e) {
             Log.e("replayCallBack","onEror = "+e);
-            // Unlike onFailure, this sends no text, so the warning dialog shows "null" as its
-            // message.
-            showHandler.sendEmptyMessage(102);
+            Message message = new Message();
+            message.what = 102;
+            message.obj = e.getMessage();
+            showHandler.sendMessage(message);
         }
 
         @Override

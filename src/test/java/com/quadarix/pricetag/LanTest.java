@@ -97,6 +97,7 @@ public class LanTest {
             SweetAlertDialog choice = (SweetAlertDialog) ShadowDialog.getLatestDialog();
             assertTrue(choice.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick());
             assertTrue(AppEnv.idleUntil(() -> alertType() == SweetAlertDialog.ERROR_TYPE, 30_000));
+            assertEquals("HTTP 409", AppEnv.alertText());
             assertNull(LanTag.replayed());
 
             assertTrue(c.get().findViewById(R.id.tv_device_detail_sync).performClick());
