@@ -1,7 +1,7 @@
 package com.quadarix.pricetag;
 
 public class Api {
-    public final static String GLOUD_BASE_URL = "http://labels.vendor-cloud.example";
+    public final static String GLOUD_BASE_URL = "https://labels.vendor-cloud.example";
     public final static String GLOUD_POST_MQTT_REGISTER = GLOUD_BASE_URL + "/openapi/mqttregister";       // 发送客户端ID、注册新用户服务
     public final static String GLOUD_POST_ADD_DEVICE_API = "/openapi/addeasylabel";                     // 自动匹配中，获取待配对设备接口
     public final static String GLOUD_POST_ADD_DEVICE = GLOUD_BASE_URL + "/openapi/addeasylabel";     // 自动匹配中，获取待配对设备接口

@@ -150,9 +150,9 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
     /**
      * Progress flag shared between the sync worker thread and showHandler. 1 means a request is in
      * flight, 0 means the last request succeeded, and 2 means it failed. The worker polls it while
-     * the handler sets it on the main thread.
+     * the handler sets it on the main thread, so it is volatile.
      */
-    private int uploadFlag;
+    private volatile int uploadFlag;
 
     /**
      * Callbacks for the final replay post that follows the file uploads. They report through
@@ -685,9 +685,9 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
                 }
             }
         }
-        // The device row is written before the detail rows, so each detail points at the current
-        // device when it is saved.
-        device.update(device.getId());
+        // The device row is written (inserted in add mode) before the detail rows, so each detail
+        // points at the current device when it is saved.
+        device.save();
 
         for (int i = 0; i < device_cleared.size(); i++) {
             device_cleared.get(i).delete();

@@ -495,7 +495,7 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
 	protected void exitDialog(){
 		if(isChanged){
 			new SweetAlertDialog(self, SweetAlertDialog.WARNING_TYPE)
-					.setContentText(InitApplication.getInstance().getString(R.string.msg_data_has_modified))
+					.setTitleText(InitApplication.getInstance().getString(R.string.msg_data_has_modified))
 					.setContentText("")
 					.setConfirmText(InitApplication.getInstance().getString(R.string.caption_btn_continue))
 					.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -648,6 +648,7 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
 		if (!ble.isSupportBle(this)) {
 			Utils.showToast(R.string.ble_not_supported);
 			finish();
+			return;
 		}
 		if (!ble.isBleEnable()) {
 			llBlutoothAdapterTip.setVisibility(View.VISIBLE);
@@ -677,6 +678,13 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
 		ble.connect(bleDevice, connectCallback);
 	}
 
+
+	//返回本页面时重新连接, onStop中已断开
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		checkBlueStatus();
+	}
 
 	@Override
 	protected void onStop() {

@@ -181,6 +181,7 @@ public class DeviceScanActivity extends AppCompatActivity {
         if (!ble.isSupportBle(this)) {
             Utils.showToast(R.string.ble_not_supported);
             finish();
+            return;
         }
         // 检查蓝牙是否已打开
         if (!ble.isBleEnable()) {
@@ -314,7 +315,7 @@ public class DeviceScanActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == RESULT_OK && data != null) {
+        if (resultCode == RESULT_OK && data != null || requestCode == REQUEST_ENABLE_BT) {
             if (requestCode == REQUEST_ENABLE_BT && resultCode == RESULT_CANCELED) {
                 finish();
             } else if (requestCode == REQUEST_ENABLE_BT && resultCode == RESULT_OK) {

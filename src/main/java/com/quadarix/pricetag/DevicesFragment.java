@@ -27,7 +27,9 @@ import com.quadarix.pricetag.utils.ToastUtils;
 import com.quadarix.pricetag.utils.http.ScanDeviceCallBack;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class DevicesFragment extends Fragment implements View.OnClickListener {
     private String TAG = DevicesFragment.class.getSimpleName();
@@ -41,6 +43,8 @@ public class DevicesFragment extends Fragment implements View.OnClickListener {
     private DeviceAdapter adapter;
     private List<Device> deviceList;
     private NetworkUtils networkScanUtils;
+    // 本次扫描中已在线的设备
+    private final Set<Long> onlineIds = new HashSet<>();
 
     private Context self;
 
@@ -207,7 +211,8 @@ public class DevicesFragment extends Fragment implements View.OnClickListener {
                 if (device.getBlename().equals(deviceList.get(i).getBlename()) || device.getClientid().equals(deviceList.get(i).getClientid())) {
                     deviceList.get(i).setIpaddr(device.getIpaddr());
                     deviceList.get(i).setOnline(device.isOnline());
-                }else{
+                    onlineIds.add(deviceList.get(i).getId());
+                }else if (!onlineIds.contains(deviceList.get(i).getId())){
                     deviceList.get(i).setOnline(0);
                 }
                 // 更新设备ip 在线状态
@@ -219,6 +224,7 @@ public class DevicesFragment extends Fragment implements View.OnClickListener {
         @Override
         public void onStart() {
             super.onStart();
+            onlineIds.clear();
             ToastUtils.showProgressDialog(self,"", InitApplication.getInstance().getString(R.string.msg_querying_device_online_status));
         }
 

@@ -1,5 +1,7 @@
 package com.quadarix.pricetag;
 
+import org.json.JSONObject;
+
 /**
  * Holds Wi-Fi credentials and writes them as a JSON fragment keyed "WIFI".
  */
@@ -27,11 +29,11 @@ class WiFiPerson {
 
     @Override
     public String toString() {
-        // Values are put in as they are, with no escaping. For example, ssid "a" and passwd "b"
-        // give "WIFI":{"ssid":"a","passwd":"b"}.
+        // Values are quoted as JSON strings. For example, ssid "a" and passwd "b\"c" give
+        // "WIFI":{"ssid":"a","passwd":"b\"c"}.
         return "\"WIFI\":{" +
-                "\"ssid\":\"" + getSsid() + "\"" +
-                ",\"passwd\":\"" + getPasswd() + "\"" +
+                "\"ssid\":" + JSONObject.quote(getSsid()) +
+                ",\"passwd\":" + JSONObject.quote(getPasswd()) +
                 "}";
 
     }

@@ -55,6 +55,8 @@ import standin.tag.TagSettings;
 /** J4 (add a tag found over BLE), J5 (filter the BLE scan by a tag's QR code), J6 (configure a tag over BLE). */
 @RunWith(RobolectricTestRunner.class)
 public class BleTest {
+    /** A Wi-Fi password as people type them, with a quote and a backslash. */
+    private static final String PASSWORD = "s3\"cr\\et";
 
     @Before
     public void setUp() throws Exception {
@@ -200,7 +202,7 @@ public class BleTest {
                 WifiDialog wifi = dialog(activity, WifiDialog.class);
                 wifi.sp_wifi_ssid.setSelection(1);
                 AppEnv.idleUntil(() -> false, 200);
-                wifi.edt_wifi_password.setText("s3cret");
+                wifi.edt_wifi_password.setText(PASSWORD);
                 wifi.getDialog().findViewById(R.id.btn_dialog_single_save).performClick();
 
                 activity.findViewById(R.id.ll_btn_device_add_volume).performClick();
@@ -214,15 +216,15 @@ public class BleTest {
                 brightness.getDialog().findViewById(R.id.btn_dialog_single_save).performClick();
                 assertTrue(AppEnv.idleUntil(() -> BleTag.brightness() == 70, 2_000));
                 assertEquals("backroom", BleTag.wifiSsid());
-                assertEquals("s3cret", BleTag.wifiPassword());
+                assertEquals(PASSWORD, BleTag.wifiPassword());
                 assertEquals(40, BleTag.volume());
-                assertEquals("s3cret", WifiDao.getWifiBySsid("backroom").getPassword());
+                assertEquals(PASSWORD, WifiDao.getWifiBySsid("backroom").getPassword());
 
                 // the remembered password comes back with its network
                 activity.findViewById(R.id.ll_btn_device_add_wifi).performClick();
                 WifiDialog again = dialog(activity, WifiDialog.class);
                 again.sp_wifi_ssid.setSelection(1);
-                assertTrue(AppEnv.idleUntil(() -> "s3cret".equals(again.edt_wifi_password.getText().toString()), 2_000));
+                assertTrue(AppEnv.idleUntil(() -> PASSWORD.equals(again.edt_wifi_password.getText().toString()), 2_000));
                 again.getDialog().findViewById(R.id.btn_dialog_single_cancel).performClick();
 
                 // read info shows what the tag holds now (its volume was changed elsewhere)
@@ -238,6 +240,25 @@ public class BleTest {
                 assertTrue(AppEnv.idleUntil(() -> BleTag.resourceClears() == 1, 2_000));
                 // as a user would, wait until "reading device info" closes
                 assertTrue(AppEnv.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 10_000));
+
+                // leaving the screen (to the location settings, say) drops the link; coming back
+                // connects and reads the tag again
+                config.pause().stop();
+                BleTag.write("+SET-DEVICE:{\"volume\":33}".getBytes(StandardCharsets.UTF_8));
+                config.restart().resume();
+                assertTrue(AppEnv.idleUntil(() -> "33".equals(text(activity, R.id.tv_device_add_volume)), 8_000));
+
+                // a dialog shown while the screen is recreated (a rotation) comes back
+                int[] rows = {R.id.ll_btn_device_add_name, R.id.ll_btn_device_add_wifi,
+                        R.id.ll_btn_device_add_volume, R.id.ll_btn_device_add_brightness};
+                List<Class<? extends DialogFragment>> dialogs = List.of(SingleEditDialog.class, WifiDialog.class,
+                        VolumeDialog.class, BrightnessDialog.class);
+                for (int i = 0; i < rows.length; i++) {
+                    config.get().findViewById(rows[i]).performClick();
+                    dialog(config.get(), dialogs.get(i));
+                    config.recreate();
+                    dialog(config.get(), dialogs.get(i)).dismiss();
+                }
             }
         }
     }

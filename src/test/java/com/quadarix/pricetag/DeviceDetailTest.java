@@ -147,6 +147,28 @@ public class DeviceDetailTest {
         assertEquals(Arrays.asList(6L), links(stored, "video"));
     }
 
+    @Test
+    public void deviceDetailWithoutAnIdAddsTheDevice() throws Exception {
+        AppEnv.launch();
+        try (ActivityController<DeviceDetailActivity> c = Robolectric.buildActivity(DeviceDetailActivity.class).setup()) {
+            DeviceDetailActivity a = c.get();
+            AppEnv.typeIn(a, a.findViewById(R.id.ll_btn_device_detail_name), "Shelf B");
+            tap(a, R.id.ll_btn_device_detail_template);
+            AppEnv.pick(a, TemplatesActivity.class, 1, R.id.iv_templates_done);
+            tap(a, R.id.iv_device_detail_good_add);
+            AppEnv.pick(a, GoodsActivity.class, 0, R.id.iv_goods_done);
+            tap(a, R.id.iv_device_detail_video_add);
+            AppEnv.pick(a, MediasActivity.class, 1, R.id.iv_media_done);
+            tap(a, R.id.tv_device_detail_save);
+            assertEquals(SweetAlertDialog.SUCCESS_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType());
+        }
+        List<Device> added = LitePal.where("name = ?", "Shelf B").find(Device.class);
+        assertEquals(1, added.size());
+        assertEquals(2L, added.get(0).getTemplate_id());
+        assertEquals(Arrays.asList(2L), links(added.get(0), "good"));
+        assertEquals(Arrays.asList(7L), links(added.get(0), "video"));
+    }
+
     /** Starts the app, opens the main screen and taps a row of the device list; returns the detail intent. */
     private static Intent openFromDeviceList(int position) throws Exception {
         Intent main = AppEnv.launch();

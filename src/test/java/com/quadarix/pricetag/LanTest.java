@@ -30,14 +30,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.security.MessageDigest;
+import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.sun.net.httpserver.HttpServer;
 import standin.tag.LanTag;
+import standin.tag.TagSettings;
 
 /** J3 (LAN scan of the devices tab) and J8 (sync a device to its tag over the LAN). */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +86,28 @@ public class LanTest {
             assertEquals("127.0.0.1", ip.getText().toString());
             TextView ble = list.getChildAt(0).findViewById(R.id.tv_blename);
             assertEquals(NAME, ble.getText().toString());
+
+            // a second tag answers on the next host too: both are online after the scan
+            Device second = LitePal.find(Device.class, 2);
+            String host = TagSettings.host().replaceAll("\\d+$", "2");
+            HttpServer tag = HttpServer.create(new InetSocketAddress(host, TagSettings.port()), 0);
+            tag.createContext("/Iotags", exchange -> {
+                byte[] body = new JSONObject(Map.of("name", second.getBlename(), "clientid", second.getClientid()))
+                        .toString().getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            });
+            tag.start();
+            try {
+                assertTrue(tab.findViewById(R.id.iv_add_refresh).performClick());
+                assertTrue(AppEnv.idleUntil(() -> host.equals(LitePal.find(Device.class, 2).getIpaddr())
+                        && !progressShowing(), 20_000));
+            } finally {
+                tag.stop(0);
+            }
+            assertEquals(1, LitePal.find(Device.class, 1).isOnline());
+            assertEquals(1, LitePal.find(Device.class, 2).isOnline());
         }
     }
 

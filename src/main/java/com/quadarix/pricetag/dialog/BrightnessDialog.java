@@ -61,6 +61,10 @@ public class BrightnessDialog extends DialogFragment {
         super.onStart();
     }
 
+    /** Used by the system to recreate the dialog; the caller's arguments are lost then. */
+    public BrightnessDialog() {
+    }
+
     /**
      * Arguments are held only in fields, not in a Bundle, so they are lost if the system recreates
      * this fragment.

@@ -60,6 +60,10 @@ public class SingleEditDialog extends DialogFragment {
         super.onStart();
     }
 
+    /** Used by the system to recreate the dialog; the caller's arguments are lost then. */
+    public SingleEditDialog() {
+    }
+
     /**
      * The input type is stored and applied to the edit field, so the caller chooses between number
      * and text entry.

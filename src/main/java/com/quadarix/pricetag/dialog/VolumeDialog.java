@@ -58,6 +58,10 @@ public class VolumeDialog extends DialogFragment {
         super.onStart();
     }
 
+    /** Used by the system to recreate the dialog; the caller's arguments are lost then. */
+    public VolumeDialog() {
+    }
+
     /**
      * Arguments are kept only in fields, so they do not survive the fragment being recreated by
      * the system.

@@ -22,6 +22,7 @@ import com.quadarix.pricetag.bean.WifiInfo;
 import com.quadarix.pricetag.dao.WifiDao;
 import com.quadarix.pricetag.databinding.FragmentDialogWifiBinding;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,7 +44,7 @@ public class WifiDialog extends DialogFragment {
     private String title;
     private int viewid;
 
-    private List<String> ssidList;
+    private List<String> ssidList = new ArrayList<>();
 
     @Nullable
     @Override
@@ -67,6 +68,10 @@ public class WifiDialog extends DialogFragment {
         params.width= ViewGroup.LayoutParams.MATCH_PARENT;
         getDialog().getWindow().setAttributes(params);
         super.onStart();
+    }
+
+    /** Used by the system to recreate the dialog; the caller's arguments are lost then. */
+    public WifiDialog() {
     }
 
     /**

@@ -86,10 +86,13 @@ public class CProgressDialogUtils {
 	public static void cancelProgressDialog(Activity activity) {
 		// Cancels only when the given activity owns the dialog, so one screen cannot close
 		// another's dialog.
-		if (sCircleProgressDialog != null && sCircleProgressDialog.isShowing()
+		if (sCircleProgressDialog != null
 				&& sCircleProgressDialog.getOwnerActivity() == activity) {
-			sCircleProgressDialog.cancel();
-			// Clearing the field lets the next show call build a fresh dialog.
+			if (sCircleProgressDialog.isShowing()) {
+				sCircleProgressDialog.cancel();
+			}
+			// Clearing the field, even for a dialog already closed with the back key, lets the
+			// next show call build a fresh dialog and releases the activity.
 			sCircleProgressDialog = null;
 		}
 	}
@@ -99,8 +102,10 @@ public class CProgressDialogUtils {
 	 * 
 	 */
 	public static void cancelProgressDialog() {
-		if (sCircleProgressDialog != null && sCircleProgressDialog.isShowing()) {
-			sCircleProgressDialog.cancel();
+		if (sCircleProgressDialog != null) {
+			if (sCircleProgressDialog.isShowing()) {
+				sCircleProgressDialog.cancel();
+			}
 			sCircleProgressDialog = null;
 		}
 	}

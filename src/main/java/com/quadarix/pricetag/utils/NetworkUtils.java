@@ -171,20 +171,21 @@ public class NetworkUtils {
                 String ble_name = "";
                 try {
                     JSONObject jsonObject = new JSONObject(msg);
-                    ble_name = jsonObject.getString("name");
-                    client_id = jsonObject.getString("clientid");
+                    ble_name = jsonObject.optString("name");
+                    client_id = jsonObject.optString("clientid");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Replies that arrive after stopScanDevice are counted but not reported, because
-                // the callback has been cleared.
-                if (scanDeviceCallBack != null) {
+                // the callback has been cleared. It is read once, as the scan thread may clear it.
+                ScanDeviceCallBack<Device> callBack = scanDeviceCallBack;
+                if (callBack != null) {
                     Device deviceInfo = new Device();
                     deviceInfo.setIpaddr(ip);
                     deviceInfo.setClientid(client_id);
                     deviceInfo.setBlename(ble_name);
                     deviceInfo.setOnline(1);
-                    scanDeviceCallBack.onLeScan(deviceInfo);
+                    callBack.onLeScan(deviceInfo);
                 }
             }
 
@@ -249,8 +250,11 @@ public class NetworkUtils {
                 }
             }
 
-            // Runs whether or not any hosts were found, so onStop always follows a finished scan.
-            self.stopScanDevice();
+            // Runs whether or not any hosts were found, so onStop always follows a finished scan,
+            // unless this scan was stopped already and a newer one now runs.
+            if (scanDeviceThread == this) {
+                self.stopScanDevice();
+            }
         }
 
     }

@@ -9,14 +9,14 @@ public class ToastUtils {
 
     /**
      * One Toast is reused, so a new message replaces the one on screen instead of queueing behind
-     * it.
+     * it. It holds the application context, so it keeps no screen alive.
      */
     private static Toast toast = null;
     private static SweetAlertDialog progressDialog = null;
 
     public static void showToast(Context context, String ctx) {
         if (toast == null) {
-            toast = Toast.makeText(context, ctx, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), ctx, Toast.LENGTH_SHORT);
         } else {
             toast.setText(ctx);
         }
@@ -38,12 +38,12 @@ public class ToastUtils {
     }
 
     /**
-     * Any earlier progress dialog is forgotten without being dismissed; closeProgressDialog only
-     * reaches the newest one.
+     * Any earlier progress dialog is closed first, as closeProgressDialog only reaches the newest
+     * one.
      */
     public static void showProgressDialog(Context context, String title, String content) {
         if (progressDialog != null)
-            progressDialog = null;
+            closeProgressDialog();
         progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
         // Touching outside the dialog does not close it, so it stays until closeProgressDialog is
         // called.
