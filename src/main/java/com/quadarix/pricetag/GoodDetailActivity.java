@@ -531,8 +531,8 @@ public class GoodDetailActivity extends AppCompatActivity implements View.OnClic
             Style styleInfo = templateInfo.getStyle();
             if(styleInfo != null){
 
-                // The preview is drawn at the style's tag size. Its compressed bytes, quality 146,
-                // become the stored thumbnail, replacing any thumbnail set earlier.
+                // The preview is drawn at the style's tag size. Its PNG bytes, scaled to 146 px
+                // high, become the stored thumbnail, replacing any thumbnail set earlier.
                 Bitmap newBitmap = BitmapUtils.createGoodBitmap(goodsInfo,goodsDetails,styleInfo.getTag_w(),styleInfo.getTag_h(),false);
                 Glide.with(InitApplication.getInstance()).load(newBitmap).into(iv_good_view);
                 byte[] aa = BitmapUtils.bitmapToBytes(newBitmap, 146);

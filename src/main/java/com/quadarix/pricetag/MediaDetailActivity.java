@@ -44,6 +44,7 @@ import com.xuexiang.xaop.annotation.Permission;
 import com.xuexiang.xutil.app.IntentUtils;
 import com.xuexiang.xutil.app.PathUtils;
 
+import java.io.IOException;
 import java.util.List;
 
 import org.litepal.LitePal;
@@ -160,6 +161,7 @@ public class MediaDetailActivity extends AppCompatActivity implements View.OnCli
 		iv_media_view.setOnClickListener(this);
 		//滚动处理
 		fb_scroll_top.setOnClickListener(this);
+		sv_media_detail.setOnTouchListener(scrollOnTouchListenet);
 		//列表标签处理
 		ll_media_name.setOnClickListener(this);
 
@@ -375,11 +377,15 @@ public class MediaDetailActivity extends AppCompatActivity implements View.OnCli
 						break;
 				}
 			}
-			// A new record is written only if the copy succeeded. A failed copy skips the write
-			// but still reaches the success toast below.
+			// A new record is written only if the copy succeeded. A failed copy shows a warning and
+			// keeps the edits unsaved. Once copied, the file is not copied again on the next save.
 			if (isCopyed) {
 				media.setFilename(fileName);
 				media.save();
+				realFilePath = null;
+			} else {
+				ToastUtils.showDialogWarning(self, mContext.getString(R.string.warning_file_not_copied));
+				return;
 			}
 		} else {
 			// An existing record is updated in place by its id. Its file is never replaced here.
@@ -548,6 +554,7 @@ public class MediaDetailActivity extends AppCompatActivity implements View.OnCli
 		Log.i("onActivityResult", resultCode + "");
 		// A cancelled pick changes nothing and leaves isChanged as it was.
 		if (resultCode != RESULT_OK) return;
+		bitmap = null;
 		switch (requestCode) {
 			case 1365:
 				realFilePath = PathUtils.getFilePathByUri(InitApplication.getInstance(), data.getData());
@@ -556,12 +563,19 @@ public class MediaDetailActivity extends AppCompatActivity implements View.OnCli
 			case 1638:
 				//获取视频文件截图
 				realFilePath = PathUtils.getFilePathByUri(InitApplication.getInstance(), data.getData());
+				// A document that gives no file path has no frame to read.
+				if (realFilePath == null) break;
 
 				MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 				retriever.setDataSource(realFilePath);
 				// A negative time asks MediaMetadataRetriever for a representative frame rather
 				// than a frame at a given position.
 				bitmap = retriever.getFrameAtTime(-1);
+				try {
+					retriever.release();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 				break;
 			default:
 				break;

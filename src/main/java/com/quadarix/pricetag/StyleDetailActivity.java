@@ -178,11 +178,11 @@ public class StyleDetailActivity extends AppCompatActivity implements View.OnCli
 			menuDialog(v);
 			break;
 		case R.id.tv_style_detail_save: //保存
-            // Save only runs after an edit. initData then reloads from the database, or builds a
-            // blank Style again when style_id is still below 1, and showView(false) clears the
-            // changed flag and swaps the save button back for the menu.
-            if(isChanged){
-                saveDB();
+            // Save only runs after an edit. Once saved, initData reloads from the database, or
+            // builds a blank Style again when style_id is still below 1, and showView(false) clears
+            // the changed flag and swaps the save button back for the menu. A refused save keeps
+            // the edits.
+            if(isChanged && saveDB()){
                 initData();
             }
 			break;
@@ -202,7 +202,7 @@ public class StyleDetailActivity extends AppCompatActivity implements View.OnCli
 			showEditDialog(v.getId(), 2, mContext.getString(R.string.item_title_tag_width), String.valueOf(style.getTag_w()));
 			break;
 		case R.id.ll_style_detail_tag_h:  //标签高度
-			showEditDialog(v.getId(), 2, mContext.getString(R.string.item_title_tag_width), String.valueOf(style.getTag_h()));
+			showEditDialog(v.getId(), 2, mContext.getString(R.string.item_title_tag_height), String.valueOf(style.getTag_h()));
 			break;
 		case R.id.ll_style_detail_tag_x: //标签左上角X坐标
 			showEditDialog(v.getId(), 2, mContext.getString(R.string.item_title_tag_abscissa), String.valueOf(style.getTag_x()));
@@ -439,46 +439,50 @@ public class StyleDetailActivity extends AppCompatActivity implements View.OnCli
 					if(strValue.isEmpty())
 						break;
 
-					switch (tag){
-						case R.id.ll_style_name: //样式名称
-							style.setName(strValue);
-							break;
-						case R.id.ll_style_desc: //简单描述
-							style.setDesc(strValue);
-							break;
-						case R.id.ll_style_detail_screen_w: //屏幕宽度
-							// Numeric fields go through Integer.parseInt, so text that is not a
-							// plain int, or one outside the int range, throws
-							// NumberFormatException at this point.
-							style.setScreen_w(Integer.parseInt(strValue));
-							break;
-						case R.id.ll_style_detail_screen_h: //屏幕高度
-							style.setScreen_h(Integer.parseInt(strValue));
-							break;
-						case R.id.ll_style_detail_tag_w: //标签宽度
-							style.setTag_w(Integer.parseInt(strValue));
-							break;
-						case R.id.ll_style_detail_tag_h: //标签高度
-							style.setTag_h(Integer.parseInt(strValue));
-							break;
-						case R.id.ll_style_detail_tag_x: //标签左上角X坐标
-							style.setTag_x(Integer.parseInt(strValue));
-							break;
-						case R.id.ll_style_detail_tag_y: //标签左上角Y坐标
-							style.setTag_y(Integer.parseInt(strValue));
-							break;
-						case R.id.ll_style_detail_video_w: //创意视频播放窗口宽度
-							style.setVedio_w(Integer.parseInt(strValue));
-							break;
-						case R.id.ll_style_detail_video_h: //创意视频播放窗口高度
-							style.setVedio_h(Integer.parseInt(strValue));
-							break;
-						case R.id.ll_style_detail_video_x: //创意视频播放窗口X坐标
-							style.setVedio_x(Integer.parseInt(strValue));
-							break;
-						case R.id.ll_style_detail_video_y: //创意视频播放窗口Y坐标
-							style.setVedio_y(Integer.parseInt(strValue));
-							break;
+					try {
+						switch (tag){
+							case R.id.ll_style_name: //样式名称
+								style.setName(strValue);
+								break;
+							case R.id.ll_style_desc: //简单描述
+								style.setDesc(strValue);
+								break;
+							case R.id.ll_style_detail_screen_w: //屏幕宽度
+								// Numeric fields go through Integer.parseInt; text that is not a plain
+								// int, or one outside the int range, is caught below.
+								style.setScreen_w(Integer.parseInt(strValue));
+								break;
+							case R.id.ll_style_detail_screen_h: //屏幕高度
+								style.setScreen_h(Integer.parseInt(strValue));
+								break;
+							case R.id.ll_style_detail_tag_w: //标签宽度
+								style.setTag_w(Integer.parseInt(strValue));
+								break;
+							case R.id.ll_style_detail_tag_h: //标签高度
+								style.setTag_h(Integer.parseInt(strValue));
+								break;
+							case R.id.ll_style_detail_tag_x: //标签左上角X坐标
+								style.setTag_x(Integer.parseInt(strValue));
+								break;
+							case R.id.ll_style_detail_tag_y: //标签左上角Y坐标
+								style.setTag_y(Integer.parseInt(strValue));
+								break;
+							case R.id.ll_style_detail_video_w: //创意视频播放窗口宽度
+								style.setVedio_w(Integer.parseInt(strValue));
+								break;
+							case R.id.ll_style_detail_video_h: //创意视频播放窗口高度
+								style.setVedio_h(Integer.parseInt(strValue));
+								break;
+							case R.id.ll_style_detail_video_x: //创意视频播放窗口X坐标
+								style.setVedio_x(Integer.parseInt(strValue));
+								break;
+							case R.id.ll_style_detail_video_y: //创意视频播放窗口Y坐标
+								style.setVedio_y(Integer.parseInt(strValue));
+								break;
+						}
+					} catch (NumberFormatException e) {
+						// Like a blank entry, a number that does not fit leaves the dialog open.
+						break;
 					}
 					// Closing the dialog and then calling showView(true) marks the data as
 					// changed, which shows the save button and makes back ask before leaving.
@@ -490,12 +494,12 @@ public class StyleDetailActivity extends AppCompatActivity implements View.OnCli
 	};
 	
 	//保存到数据表
-	private void saveDB() {
+	private boolean saveDB() {
 		// A style with no name is rejected before any insert or update, and only the warning
 		// dialog is shown.
 		if(TextUtils.isEmpty(style.getName())){
 			ToastUtils.showDialogWarning(self,mContext.getString(R.string.warning_no_name_set));
-			return;
+			return false;
 		}
 		// In add mode every press of save inserts the current object again through save().
 		// style_id is never updated, so each following save after a reload starts from a fresh
@@ -505,6 +509,7 @@ public class StyleDetailActivity extends AppCompatActivity implements View.OnCli
 		else
 			style.update(style.getId());
 		ToastUtils.showDialogSuccess(self,mContext.getString(R.string.msg_save_successful));
+		return true;
 	}
 
 	@Override

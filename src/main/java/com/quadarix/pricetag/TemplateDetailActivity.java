@@ -86,9 +86,12 @@ public class TemplateDetailActivity extends AppCompatActivity implements View.On
             new RecyclerAdapter.OnSpinnerItemSelectedListener() {
                 @Override
                 public void onItemSelected(View view, long id, int selectPosition, int position) {
-                    // The alignment is stored without calling showView, so changing it alone does
-                    // not show the save button or set isChanged.
-                    templateDetails.get(position).setAlign(selectPosition);
+                    // Only a real change marks the template dirty; the spinner also reports its
+                    // selection each time a row is bound.
+                    if (templateDetails.get(position).getAlign() != selectPosition) {
+                        templateDetails.get(position).setAlign(selectPosition);
+                        showView(true);
+                    }
                     Log.i("9090","OnSpinnerItemSelectedListener");
                 }
             };
@@ -208,41 +211,46 @@ public class TemplateDetailActivity extends AppCompatActivity implements View.On
                     if (strValue.isEmpty()) {
                         return;
                     }
-                    switch (vid) {
-                        case R.id.ll_template_name:
-                            template.setName(strValue);
-                            break;
-                        case R.id.ll_template_desc:
-                            template.setDesc(strValue);
-                            break;
-                        case R.id.ll_template_detail_text:
-                            // edtPosition was set when the edit began, so the row that receives
-                            // the value is the one that was tapped.
-                            templateDetails.get(edtPosition).setText(strValue);
-                            break;
-                        case R.id.ll_template_detail_caption:
-                            templateDetails.get(edtPosition).setCaption(strValue);
-                            break;
-                        case R.id.ll_template_detail_x:
-                            // Numeric fields use Integer.parseInt. Input that does not parse, or
-                            // is out of int range such as "3000000000", throws here. The dialog is
-                            // opened with input type 2 for these fields.
-                            templateDetails.get(edtPosition).setX(Integer.parseInt(strValue));
-                            break;
-                        case R.id.ll_template_detail_y:
-                            templateDetails.get(edtPosition).setY(Integer.parseInt(strValue));
-                            break;
-                        case R.id.ll_template_detail_w:
-                            templateDetails.get(edtPosition).setW(Integer.parseInt(strValue));
-                            break;
-                        case R.id.ll_template_detail_h:
-                            templateDetails.get(edtPosition).setH(Integer.parseInt(strValue));
-                            break;
-                        case R.id.ll_template_detail_size:
-                            templateDetails.get(edtPosition).setSize(Integer.parseInt(strValue));
-                            break;
-                        default:
-                            break;
+                    try {
+                        switch (vid) {
+                            case R.id.ll_template_name:
+                                template.setName(strValue);
+                                break;
+                            case R.id.ll_template_desc:
+                                template.setDesc(strValue);
+                                break;
+                            case R.id.ll_template_detail_text:
+                                // edtPosition was set when the edit began, so the row that receives
+                                // the value is the one that was tapped.
+                                templateDetails.get(edtPosition).setText(strValue);
+                                break;
+                            case R.id.ll_template_detail_caption:
+                                templateDetails.get(edtPosition).setCaption(strValue);
+                                break;
+                            case R.id.ll_template_detail_x:
+                                // Numeric fields use Integer.parseInt. Input that does not parse, or
+                                // is out of int range such as "3000000000", is caught below. The
+                                // dialog is opened with input type 2 for these fields.
+                                templateDetails.get(edtPosition).setX(Integer.parseInt(strValue));
+                                break;
+                            case R.id.ll_template_detail_y:
+                                templateDetails.get(edtPosition).setY(Integer.parseInt(strValue));
+                                break;
+                            case R.id.ll_template_detail_w:
+                                templateDetails.get(edtPosition).setW(Integer.parseInt(strValue));
+                                break;
+                            case R.id.ll_template_detail_h:
+                                templateDetails.get(edtPosition).setH(Integer.parseInt(strValue));
+                                break;
+                            case R.id.ll_template_detail_size:
+                                templateDetails.get(edtPosition).setSize(Integer.parseInt(strValue));
+                                break;
+                            default:
+                                break;
+                        }
+                    } catch (NumberFormatException e) {
+                        // Like empty input, a number that does not fit leaves the dialog open.
+                        return;
                     }
                     singleEditDialog.dismiss();
                     showView(true);
@@ -619,13 +627,18 @@ public class TemplateDetailActivity extends AppCompatActivity implements View.On
     }
 
     private void saveDB() {
-        // Only a missing or empty name blocks saving. Every other field is accepted as it stands.
+        // A missing or empty name blocks saving, and so does a missing style, which the template
+        // list and every tag picture read. Every other field is accepted as it stands.
         if (template.getName() == null||template.getName().isEmpty()) {
             ToastUtils.showDialogWarning(self,mContext.getString(R.string.warning_no_name_set));
             return;
         }
-        // New templates insert the template and every detail row. Existing ones update each by its
-        // own id, so rows added to the list later would not be inserted on this path.
+        if (template.getStyle() == null) {
+            ToastUtils.showDialogWarning(self,mContext.getString(R.string.warning_no_style_selected));
+            return;
+        }
+        // New templates insert the template and every detail row. Existing ones are saved again,
+        // which writes every field, also one set back to 0 or false.
         if (isAdd) {
             template.save();
             for (int i=0;i<templateDetails.size();i++){
@@ -635,9 +648,9 @@ public class TemplateDetailActivity extends AppCompatActivity implements View.On
         } else {
             // The template is updated before its rows, and a failure partway leaves earlier rows
             // written. No rollback is attempted.
-            template.update(template.getId());
+            template.save();
             for (int i=0;i<templateDetails.size();i++){
-                templateDetails.get(i).update(templateDetails.get(i).getId());
+                templateDetails.get(i).save();
             }
         }
         ToastUtils.showDialogSuccess(self,mContext.getString(R.string.msg_save_successful));

@@ -31,7 +31,7 @@ public class TemplatesActivity extends AppCompatActivity implements View.OnClick
     public static final String EXTRA_CHECK_ID = "checkId";
     public static final String TEMPLATE_RESULT = "templateResult";
     public static final int TEMPLATE_RESULT_DEFINE = 4097;
-    protected static Context mContext;
+    protected Context mContext;
     private RecyclerView recyclerView;
     private ImageView       iv_back,iv_templates_add,iv_templates_done;
     FloatingActionButton fb_scroll_top;
@@ -47,8 +47,8 @@ public class TemplatesActivity extends AppCompatActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_templates);
-        // Unlike StylesActivity, this keeps the activity itself in a static field, which holds it
-        // in memory after it finishes.
+        // Unlike StylesActivity, this keeps the activity itself, as the adapter starts the detail
+        // screen without FLAG_ACTIVITY_NEW_TASK.
         mContext = this;
         Intent intent = getIntent();
         // A missing flag falls back to 1, the browse-and-add mode.

@@ -52,12 +52,10 @@ public class VieoPlayer extends AppCompatActivity {
         player.prepare();
     }
 
-    //back返回
+    // The player is released however the screen goes: back, rotation or the system closing it.
     @Override
-    public void onBackPressed() {
-        // The player is released only on back press; leaving the screen any other way keeps it
-        // alive.
-        super.onBackPressed();
+    protected void onDestroy() {
+        super.onDestroy();
         player.release();
     }
 }

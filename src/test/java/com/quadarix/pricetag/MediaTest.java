@@ -170,13 +170,15 @@ public class MediaTest {
                 }, 10_000));
                 assertTrue(player.player.isPlaying());
                 assertTrue(player.player.getDuration() > 0);
-                player.onBackPressed();
+                // leaving by a rotation releases the player
+                play.recreate();
+                assertEquals(Player.STATE_IDLE, player.player.getPlaybackState());
             }
         }
     }
 
     @Test
-    public void withoutANameNothingIsStored() throws Exception {
+    public void withoutANameOrACopyOfItsFileNothingIsStored() throws Exception {
         Intent listIntent = AppEnv.fromSettings(R.id.ll_btn_sysparam_image);
         try (ActivityController<MediasActivity> list = Robolectric.buildActivity(MediasActivity.class, listIntent).setup()) {
             list.get().findViewById(R.id.iv_media_add).performClick();
@@ -192,6 +194,13 @@ public class MediaTest {
             shadowOf(add.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
             add.get().findViewById(R.id.tv_media_detail_save).performClick();
             assertEquals(AppEnv.app().getString(R.string.warning_no_name_set), AppEnv.alertText());
+
+            // the picked file is gone by the time of saving: nothing is stored, the edits stay
+            AppEnv.typeIn(add.get(), add.get().findViewById(R.id.ll_media_name), "Plum");
+            assertTrue(picked.delete());
+            add.get().findViewById(R.id.tv_media_detail_save).performClick();
+            assertEquals(AppEnv.app().getString(R.string.warning_file_not_copied), AppEnv.alertText());
+            assertEquals(View.VISIBLE, add.get().findViewById(R.id.tv_media_detail_save).getVisibility());
         }
         assertEquals(5, MediaDao.getAllImage().size());
         assertEquals(files, images.list().length);

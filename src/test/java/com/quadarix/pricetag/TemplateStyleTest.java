@@ -19,17 +19,25 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quadarix.pricetag.adapter.RecyclerAdapter;
+import com.quadarix.pricetag.adapter.RecyclerViewHolder;
+import com.quadarix.pricetag.adapter.StyleAdapter;
+import com.quadarix.pricetag.adapter.TemplateAdapter;
+import com.quadarix.pricetag.adapter.TemplateDetailAdapter;
 import com.quadarix.pricetag.bean.Style;
 import com.quadarix.pricetag.bean.Template;
 import com.quadarix.pricetag.bean.TemplateDetail;
+import com.quadarix.pricetag.dialog.SingleEditDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +81,10 @@ public class TemplateStyleTest {
                 pickFromList(2);  // "2"
                 a.findViewById(R.id.ll_template_background_color).performClick();
                 pickColour(a, "FFFFEE00");
+                // the template list and tag pictures need a style: saving without one is refused
+                a.findViewById(R.id.tv_template_detail_save).performClick();
+                assertEquals(a.getString(R.string.warning_no_style_selected), AppEnv.alertText());
+                assertEquals(4, LitePal.count(Template.class));
                 // the style from the styles picker (style 2)
                 a.findViewById(R.id.ll_template_style).performClick();
                 Intent pickIntent = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -150,6 +162,7 @@ public class TemplateStyleTest {
                     shadowOf(AppEnv.app()).getNextStartedActivity()).setup()) {
                 TemplateDetailActivity a = open.get();
                 AppEnv.typeIn(a, a.findViewById(R.id.ll_template_name), "Renamed");
+                typeTooLarge(a, element(a, 4, R.id.ll_template_detail_size));
                 AppEnv.typeIn(a, element(a, 4, R.id.ll_template_detail_size), "44");
                 a.findViewById(R.id.tv_template_detail_save).performClick();
             }
@@ -180,6 +193,12 @@ public class TemplateStyleTest {
             list.pause();
             try (ActivityController<StyleDetailActivity> add = Robolectric.buildActivity(StyleDetailActivity.class, addIntent).setup()) {
                 StyleDetailActivity a = add.get();
+                typeTooLarge(a, a.findViewById(R.id.ll_style_detail_screen_w));
+                // saving without a name is refused, and what was typed stays
+                AppEnv.typeIn(a, a.findViewById(R.id.ll_style_detail_screen_w), "800");
+                a.findViewById(R.id.tv_style_detail_save).performClick();
+                assertEquals(a.getString(R.string.warning_no_name_set), AppEnv.alertText());
+                assertEquals("800", ((TextView) a.findViewById(R.id.tv_style_detail_screen_w)).getText().toString());
                 // a screen split down the middle: the tag on the left, the video on the right
                 String[][] values = {
                         {"ll_style_name", "Split"}, {"ll_style_desc", "tag left, video right"},
@@ -278,6 +297,36 @@ public class TemplateStyleTest {
         assertEquals(4, LitePal.count(Template.class));
         assertEquals(8, LitePal.count(Style.class));
     }
+    @Test
+    public void aRecycledRowShowsOnlyItsOwnItem() throws Exception {
+        AppEnv.launch();
+        FrameLayout parent = new FrameLayout(AppEnv.app());
+        // template 1's element 2 is a barcode, element 4 a text with a caption and a size
+        TemplateDetailAdapter elements = new TemplateDetailAdapter(AppEnv.app(), LitePal.find(Template.class, 1).getTemplateDetails());
+        RecyclerViewHolder element = elements.onCreateViewHolder(parent, 0);
+        elements.onBindViewHolder(element, 1);
+        elements.onBindViewHolder(element, 3);
+        assertEquals(View.VISIBLE, element.getView(R.id.ll_template_detail_caption).getVisibility());
+        assertEquals(View.VISIBLE, element.getView(R.id.ll_template_detail_size_color).getVisibility());
+
+        // an item without a picture shows the plain tag, not the picture of the one bound before
+        Template plain = new Template();
+        plain.setStyle_id(1);
+        RecyclerAdapter<?>[] lists = {new StyleAdapter(AppEnv.app(), List.of(LitePal.find(Style.class, 1), new Style()), 1),
+                new TemplateAdapter(AppEnv.app(), List.of(LitePal.find(Template.class, 1), plain), 1)};
+        int[] pictures = {R.id.iv_style_view, R.id.iv_template_view};
+        for (int i = 0; i < lists.length; i++) {
+            RecyclerViewHolder row = lists[i].onCreateViewHolder(parent, 0);
+            ImageView picture = row.getView(pictures[i]);
+            lists[i].onBindViewHolder(row, 0);
+            assertTrue(AppEnv.idleUntil(() -> picture.getDrawable() != null
+                    && shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.bg_tag, 5_000));
+            lists[i].onBindViewHolder(row, 1);
+            AppEnv.idleUntil(() -> false, 200);
+            assertEquals(R.drawable.bg_tag, shadowOf(picture.getDrawable()).getCreatedFromResId());
+        }
+    }
+
     private static RecyclerView rows(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         return activity.findViewById(id);
@@ -288,6 +337,15 @@ public class TemplateStyleTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView rows = activity.findViewById(R.id.rv_template_detail);
         return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
+    }
+
+    /** Types a number past the int range: it is not taken, and the dialog stays open until cancelled. */
+    private static void typeTooLarge(AppCompatActivity activity, View opener) throws InterruptedException {
+        AppEnv.typeIn(activity, opener, "3000000000");
+        Dialog dialog = ((SingleEditDialog) activity.getSupportFragmentManager().findFragmentByTag("myDialog2")).getDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.btn_dialog_single_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps an item of the centre list on screen. */

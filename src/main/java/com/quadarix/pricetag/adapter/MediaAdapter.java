@@ -65,9 +65,8 @@ public class MediaAdapter extends RecyclerAdapter<Media> {
             // Unlike the other adapters, no reduced thumbnail pass is requested here.
             Glide.with(mContext).load(bitmap).into(imageview);
         }
-        // media_type is a single field shared by every row and is set on each bind, so at click
-        // time it holds the type of the row bound most recently, not necessarily the row that was
-        // tapped.
+        // media_type is a single field shared by every row and is set on each bind; the click
+        // handler keeps this row's value.
         switch (media.getType()){
             case "image":
                 media_type = 1;
@@ -76,13 +75,14 @@ public class MediaAdapter extends RecyclerAdapter<Media> {
                 media_type = 2;
                 break;
         }
+        final int type = media_type;
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (flag){
                     case 1:
                         mContext.startActivity(new Intent(mContext, MediaDetailActivity.class)
-                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("media_type", media_type)
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("media_type", type)
                                 .putExtra("media_id", media.getId()));
                         break;
                     case 2:

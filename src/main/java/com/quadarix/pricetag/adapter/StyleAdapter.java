@@ -51,10 +51,13 @@ public class StyleAdapter extends RecyclerAdapter<Style> {
         holder.setText(R.id.tv_style_desc,style.getDesc());
         ImageView imageview  = holder.getView(R.id.iv_style_view);
         byte[] bytes = style.getThumbnail();
-        // When there is no thumbnail the image view keeps whatever it showed before.
+        // When there is no thumbnail the row shows the plain tag, not what it showed before.
         if(bytes != null){
             Bitmap bitmap  = BitmapFactory.decodeByteArray(bytes,0,bytes.length);
             Glide.with(mContext).load(bitmap).thumbnail(0.1f).into(imageview);
+        }else {
+            Glide.with(mContext).clear(imageview);
+            imageview.setImageResource(R.drawable.bg_tag);
         }
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,9 +53,13 @@ public class TemplateAdapter extends RecyclerAdapter<Template> {
         holder.setText(R.id.tv_template_goodsnum_value,""+template.getGoodsnum());
         ImageView imageview = holder.getView(R.id.iv_template_view);
         byte[] bytes = template.getThumbnail();
+        // When there is no thumbnail the row shows the plain tag, not what it showed before.
         if (bytes != null){
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes,0,bytes.length);
             Glide.with(mContext).load(bitmap).thumbnail(0.1f).into(imageview);
+        }else {
+            Glide.with(mContext).clear(imageview);
+            imageview.setImageResource(R.drawable.bg_tag);
         }
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -56,6 +56,11 @@ public class TemplateDetailAdapter extends RecyclerAdapter<TemplateDetail> {
                 holder.setText(R.id.tv_template_detail_type, mContext.getString(R.string.item_title_text)+" "+(templateDetail.getNo()-3));
                 holder.setText(R.id.tv_template_detail_text_cap,mContext.getString(R.string.item_title_default_text));
                 holder.setText(R.id.tv_template_detail_text,templateDetail.getText());
+                // A recycled row may have shown a barcode, QR code or image, which hide these.
+                holder.setVisible(R.id.ll_template_detail_caption, true);
+                holder.setVisible(R.id.ll_template_detail_isshowcaption, true);
+                holder.setVisible(R.id.ll_template_detail_size_color, true);
+                holder.setVisible(R.id.ll_template_detail_align_bold, true);
                 break;
             case "barcode":
                 holder.setImageResource(R.id.iv_template_detail_caption, R.drawable.ic_dot_barcode);

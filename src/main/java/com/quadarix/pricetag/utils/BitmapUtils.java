@@ -166,12 +166,12 @@ public class BitmapUtils {
             good_h = tag_h/((templateGoodsnum+1)/2);
         }
 
-        // Loop rows use n/2 rounded down, so with an odd count of 3 or more the last single cell
-        // is never reached: 5 goods give 2 loop rows and only 4 drawn cells.
-        if ( templateGoodsnum/rows_goods == 0) {
+        // Loop rows use n/2 rounded up, as the height does: 5 goods give 3 loop rows, the last
+        // holding a single cell.
+        if ( (templateGoodsnum+1)/rows_goods == 0) {
             rows_goods = 1;
         } else {
-            rows_goods = templateGoodsnum/rows_goods;
+            rows_goods = (templateGoodsnum+1)/rows_goods;
         }
         int displayNo = 0;
         for (int i=0;i<rows_goods; i++) {
@@ -396,7 +396,7 @@ public class BitmapUtils {
             good_h = tag_h/((templateGoodsnum+1)/2);
         }
 
-        rows_goods = templateGoodsnum/rows_goods;
+        rows_goods = (templateGoodsnum+1)/rows_goods;
         if ( rows_goods == 0) rows_goods = 1;
 
         int displayNo = 0;
