@@ -42,8 +42,7 @@ public class ToastUtils {
      * one.
      */
     public static void showProgressDialog(Context context, String title, String content) {
-        if (progressDialog != null)
-            closeProgressDialog();
+        closeProgressDialog();
         progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
         // Touching outside the dialog does not close it, so it stays until closeProgressDialog is
         // called.
