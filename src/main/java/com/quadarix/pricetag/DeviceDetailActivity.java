@@ -199,8 +199,8 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
         }
 
         @Override
-        protected void onEror(Call call, int statusCode, Exception e) {
-            Log.e("replayCallBack","onEror = "+e);
+        protected void onError(Call call, int statusCode, Exception e) {
+            Log.e("replayCallBack","onError = "+e);
             Message message = new Message();
             message.what = 102;
             message.obj = e.getMessage();
@@ -248,8 +248,8 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
         }
 
         @Override
-        protected void onEror(Call call, int statusCode, Exception e) {
-            Log.e("uploadCallBack","onEror = "+e);
+        protected void onError(Call call, int statusCode, Exception e) {
+            Log.e("uploadCallBack","onError = "+e);
             showHandler.sendEmptyMessage(2);
         }
 
@@ -274,7 +274,7 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
         // in showView, which needs every view that initView looks up.
         initView();
         initAdapter();
-        initLinsenter();
+        initListener();
         initData();
 
     }
@@ -349,7 +349,7 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
         }
     }
 
-    private void initLinsenter() {
+    private void initListener() {
         // device info  listener
         ll_btn_device_detail_info_title.setOnClickListener(this);
         ll_btn_device_detail_info_detail.setOnClickListener(this);
@@ -378,7 +378,7 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
         tv_device_detail_save.setOnClickListener(this);
         tv_device_detail_sync.setOnClickListener(this);
 
-        sv_device_detail.setOnTouchListener(scrollOnTouchListenet);
+        sv_device_detail.setOnTouchListener(scrollOnTouchListener);
         fb_scroll_top.setOnClickListener(this);
         iv_device_view.setOnClickListener(this);
     }
@@ -490,7 +490,7 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Central click dispatcher for every control registered in initLinsenter.
+     * Central click dispatcher for every control registered in initListener.
      */
     @Override
     public void onClick(View v) {
@@ -1016,7 +1016,7 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
      * within 20 px of the bottom. For example, with content 2000, view 800 and scrollY 1190, 2000
      * - 1190 = 810 ≤ 820, so it hides. Returning false lets the ScrollView still scroll.
      */
-    private View.OnTouchListener scrollOnTouchListenet = new View.OnTouchListener() {
+    private View.OnTouchListener scrollOnTouchListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
             switch (motionEvent.getAction()) {
@@ -1039,8 +1039,8 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
         }
     };
 
-    public void showEditDialog(int viewid, int inputype, String title, String oldtext) {
-        singleEditDialog = new SingleEditDialog(onEditClickListener, viewid, inputype, title, oldtext);
+    public void showEditDialog(int viewid, int inputType, String title, String oldtext) {
+        singleEditDialog = new SingleEditDialog(onEditClickListener, viewid, inputType, title, oldtext);
         singleEditDialog.show(getSupportFragmentManager(), "myDialog2");
     }
 
@@ -1253,8 +1253,8 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
     private static class NoLeakHandler extends Handler {
         WeakReference<DeviceDetailActivity> wf;
 
-        private NoLeakHandler(DeviceDetailActivity handleopeActivity) {
-            wf = new WeakReference<>(handleopeActivity);
+        private NoLeakHandler(DeviceDetailActivity activity) {
+            wf = new WeakReference<>(activity);
         }
     }
 

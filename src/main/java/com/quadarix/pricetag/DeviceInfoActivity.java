@@ -92,7 +92,7 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
 	private LinearLayout ll_btn_device_add_wifi;
 	private LinearLayout ll_btn_device_add_volume;
 	private LinearLayout ll_btn_device_add_brightness;
-	private LinearLayout llBlutoothAdapterTip;
+	private LinearLayout llBluetoothAdapterTip;
 	private ImageView iv_device_add_back;
 	private ImageView iv_device_add_more;
 	private ImageView iv_client_status;
@@ -104,8 +104,8 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
 	private String bleName;
 	private String bleAddress;
 
-	private boolean readDeviceIng;
-	private final List<String> options1Items = new ArrayList<>();
+	private boolean readingDevice;
+	private final List<String> wifiSsids = new ArrayList<>();
 	private Device viewDevice;
 	private Device tagDevice;
 	private String token ="asekey";
@@ -317,15 +317,15 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
 			bleAddress="";
 		}
 		initView();
-		initLinsenter();
+		initListener();
 		initData();
 
 	}
 
 	private void initView() {
 
-		llBlutoothAdapterTip = findViewById(R.id.ll_adapter_tip);
-		llBlutoothAdapterTip.setVisibility(View.GONE);
+		llBluetoothAdapterTip = findViewById(R.id.ll_adapter_tip);
+		llBluetoothAdapterTip.setVisibility(View.GONE);
 		tvAdapterStates = findViewById(R.id.tv_bleadapter_enable);
 
 		ll_device_add_info = (LinearLayout) findViewById(R.id.ll_device_add_info);
@@ -356,7 +356,7 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
 
 	}
 
-	private void initLinsenter() {
+	private void initListener() {
 		tvAdapterStates.setOnClickListener(this);
 		iv_device_add_back.setOnClickListener(this);
 		tv_device_add_save.setOnClickListener(this);
@@ -436,8 +436,8 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
 		tv_device_firmware_version.setText(viewDevice.getFirmware());
 	}
 
-	private void showStatus(int STATE){
-		switch (STATE){
+	private void showStatus(int status){
+		switch (status){
 			case BLE_STATUS_CONNECTED:
 				tv_device_add_status.setText(InitApplication.getInstance().getString(R.string.status_ble_connected));
 				iv_client_status.setImageResource(R.drawable.ble_green);
@@ -571,7 +571,7 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
 
 			case R.id.ll_btn_device_add_wifi:
 				initWifiList();
-				showWifiDialog(v.getId(),1,InitApplication.getInstance().getString(R.string.item_title_wifi),options1Items);
+				showWifiDialog(v.getId(),1,InitApplication.getInstance().getString(R.string.item_title_wifi),wifiSsids);
 				break;
 
 			case R.id.tv_bleadapter_enable: {
@@ -607,7 +607,7 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
 					ToastUtils.closeProgressDialog();
 					break;
 				case 101:
-					readDeviceIng = true;
+					readingDevice = true;
 					ToastUtils.showProgressDialog(self, "", InitApplication.getInstance().getString(R.string.msg_reading_device_info));
 					Runnable runnable = new Runnable() {
 						@Override
@@ -632,7 +632,7 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
 			@Override
 			public void onBluetoothStatusChanged(boolean isOn) {
 				BleLog.i(TAG, "onBluetoothStatusOn: 蓝牙是否打开>>>>:"+isOn);
-				llBlutoothAdapterTip.setVisibility(isOn?View.GONE:View.VISIBLE);
+				llBluetoothAdapterTip.setVisibility(isOn?View.GONE:View.VISIBLE);
 				if(isOn){
 					//蓝牙已开启，检测GPS状态并连接
 					checkGpsStatus();
@@ -651,7 +651,7 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
 			return;
 		}
 		if (!ble.isBleEnable()) {
-			llBlutoothAdapterTip.setVisibility(View.VISIBLE);
+			llBluetoothAdapterTip.setVisibility(View.VISIBLE);
 		} else {
 			checkGpsStatus();
 		}
@@ -909,10 +909,10 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
 	}
 
 	private void initWifiList(){
-		options1Items.clear();
+		wifiSsids.clear();
 		List<ScanResult> scanResults =   WifiUtils.getWifiList(self);
 		for (int i = 0; i < scanResults.size(); i++) {
-			options1Items.add(scanResults.get(i).SSID);
+			wifiSsids.add(scanResults.get(i).SSID);
 		}
 	}
 	/**

@@ -48,7 +48,7 @@ public class DeviceScanActivity extends AppCompatActivity {
     private BleScanAdapter adapter;
     private List<BleRssiDevice> bleRssiDevices;
     private ObjectAnimator animator;
-    private LinearLayout llBlutoothAdapterTip;         //提示未打开蓝牙
+    private LinearLayout llBluetoothAdapterTip;         //提示未打开蓝牙
     private TextView tvAdapterStates;
     private Ble<BleRssiDevice> ble = Ble.getInstance();
     private ScrollView sv_device_scan;                  // 设备扫描背景
@@ -86,7 +86,7 @@ public class DeviceScanActivity extends AppCompatActivity {
 
         initView();
         initAdapter();
-        initLinsenter();
+        initListener();
         initData();
 
     }
@@ -102,8 +102,8 @@ public class DeviceScanActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        llBlutoothAdapterTip = findViewById(R.id.ll_adapter_tip);
-        llBlutoothAdapterTip.setVisibility(View.GONE);
+        llBluetoothAdapterTip = findViewById(R.id.ll_adapter_tip);
+        llBluetoothAdapterTip.setVisibility(View.GONE);
         tvAdapterStates = findViewById(R.id.tv_bleadapter_enable);
         swipeLayout = findViewById(R.id.swipe_layout);
         recyclerView = findViewById(R.id.recyclerView);
@@ -116,7 +116,7 @@ public class DeviceScanActivity extends AppCompatActivity {
         checkBlueStatus();
     }
 
-    private void initLinsenter() {
+    private void initListener() {
         // 返回
         findViewById(R.id.iv_device_scan_back).setOnClickListener(v -> finish());
         // 扫描二维码
@@ -163,7 +163,7 @@ public class DeviceScanActivity extends AppCompatActivity {
             @Override
             public void onBluetoothStatusChanged(boolean isOn) {
                 BleLog.i(TAG, "onBluetoothStatusOn: 蓝牙是否打开>>>>:" + isOn);
-                llBlutoothAdapterTip.setVisibility(isOn ? View.GONE : View.VISIBLE);
+                llBluetoothAdapterTip.setVisibility(isOn ? View.GONE : View.VISIBLE);
                 if (isOn) {
                     checkGpsStatus();
                 } else {
@@ -185,7 +185,7 @@ public class DeviceScanActivity extends AppCompatActivity {
         }
         // 检查蓝牙是否已打开
         if (!ble.isBleEnable()) {
-            llBlutoothAdapterTip.setVisibility(View.VISIBLE);
+            llBluetoothAdapterTip.setVisibility(View.VISIBLE);
             return;
         }
         checkGpsStatus();
@@ -257,13 +257,13 @@ public class DeviceScanActivity extends AppCompatActivity {
         @Override
         public void onStart() {
             super.onStart();
-            startBannerLoadingAnim();
+            startScanLoadingAnim();
         }
 
         @Override
         public void onStop() {
             super.onStop();
-            stopBannerLoadingAnim();
+            stopScanLoadingAnim();
         }
 
         @Override
@@ -274,7 +274,7 @@ public class DeviceScanActivity extends AppCompatActivity {
 
     };
 
-    public void startBannerLoadingAnim() {
+    public void startScanLoadingAnim() {
         floatingActionButton.setImageResource(R.drawable.ic_loading_png);
         animator = ObjectAnimator.ofFloat(floatingActionButton, "rotation", 0f, 360f);
         animator.setRepeatCount(ObjectAnimator.INFINITE);
@@ -283,7 +283,7 @@ public class DeviceScanActivity extends AppCompatActivity {
         animator.start();
     }
 
-    public void stopBannerLoadingAnim() {
+    public void stopScanLoadingAnim() {
         floatingActionButton.setImageResource(R.drawable.ic_bluetooth_audio_black_24dp);
         if (animator != null) {
             animator.cancel();

@@ -59,7 +59,7 @@ public class DevicesFragment extends Fragment implements View.OnClickListener {
 
         initView();
         initAdapter();
-        initLinsenter();
+        initListener();
         initData();
 
         // 启动时扫描一次
@@ -127,7 +127,7 @@ public class DevicesFragment extends Fragment implements View.OnClickListener {
         fb_scroll_top.setVisibility(View.INVISIBLE);
     }
 
-    private void initLinsenter() {
+    private void initListener() {
         iv_add_device.setOnClickListener(this);
         iv_add_refresh.setOnClickListener(this);
         recyclerView.addOnScrollListener(rvListsScrollListener);
@@ -152,11 +152,11 @@ public class DevicesFragment extends Fragment implements View.OnClickListener {
                 fb_scroll_top.setVisibility(View.INVISIBLE);
                 break;
             case R.id.iv_add_device:
-                Intent intent1 = new Intent(InitApplication.getInstance(), DeviceScanActivity.class);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent intent = new Intent(InitApplication.getInstance(), DeviceScanActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // 扫描所有设备
-                intent1.putExtra(DeviceScanActivity.EXTRA_BLENAME, "@");
-                startActivityForResult(intent1, DeviceScanActivity.DEVICE_ADD_RESULT_DEFINE);
+                intent.putExtra(DeviceScanActivity.EXTRA_BLENAME, "@");
+                startActivityForResult(intent, DeviceScanActivity.DEVICE_ADD_RESULT_DEFINE);
                 break;
             case R.id.iv_add_refresh:
                 initData();
@@ -255,9 +255,9 @@ public class DevicesFragment extends Fragment implements View.OnClickListener {
     // 获取Wifi连接状态
     private boolean getWifiState() {
         if (networkScanUtils != null) {
-            int isOn = NetworkUtils.getAvailableNet();
-            ll_wifi_state.setVisibility(isOn == 0 ? View.GONE : View.VISIBLE);
-            return isOn == 0 ? true : false;
+            int state = NetworkUtils.getAvailableNet();
+            ll_wifi_state.setVisibility(state == 0 ? View.GONE : View.VISIBLE);
+            return state == 0 ? true : false;
         } else {
             return false;
         }

@@ -124,7 +124,7 @@ public class GoodDetailActivity extends AppCompatActivity implements View.OnClic
         // calls showView, which uses the adapter.
         initView();
         initAdapter();
-        initLinsenter();
+        initListener();
         initData();
     }
 
@@ -206,7 +206,7 @@ public class GoodDetailActivity extends AppCompatActivity implements View.OnClic
         }
     };
 
-    private void initLinsenter() {
+    private void initListener() {
         ll_btn_good_detail_info_title.setOnClickListener(this);
         ll_btn_good_detail_info_detail.setOnClickListener(this);
 

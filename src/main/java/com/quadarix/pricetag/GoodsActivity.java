@@ -45,7 +45,7 @@ public class GoodsActivity extends AppCompatActivity implements View.OnClickList
 
         initView();
         initAdapter();
-        initLinsenter();
+        initListener();
         initData();
     }
 
@@ -60,7 +60,7 @@ public class GoodsActivity extends AppCompatActivity implements View.OnClickList
         goodsBinding.recyclerView.setAdapter(mAdapter);
     }
 
-    private void initLinsenter() {
+    private void initListener() {
         goodsBinding.ivGoodsBack.setOnClickListener(this);
         goodsBinding.ivGoodsDone.setOnClickListener(this);
         goodsBinding.swipeLayout.setOnRefreshListener(() -> {

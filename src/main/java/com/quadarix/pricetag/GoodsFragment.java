@@ -37,7 +37,7 @@ public class GoodsFragment extends Fragment implements View.OnClickListener {
 
         initView();
         initAdapter();
-        initLinsenter();
+        initListener();
         return goodsBinding.getRoot();
     }
 
@@ -66,7 +66,7 @@ public class GoodsFragment extends Fragment implements View.OnClickListener {
         goodsBinding.recyclerView.setAdapter(adapter);
     }
 
-    private void initLinsenter() {
+    private void initListener() {
         goodsBinding.ivGoodsAdd.setOnClickListener(this);
         goodsBinding.fbScrollTop.setOnClickListener(this);
         goodsBinding.recyclerView.addOnScrollListener(rvListsScrollListener);

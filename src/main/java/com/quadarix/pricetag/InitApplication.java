@@ -37,7 +37,7 @@ public class InitApplication extends Application {
         instance = this;
         LitePal.initialize(this);
         Ble.options()
-                .setUuidService(UUID.fromString(Api.ecServerId))
+                .setUuidService(UUID.fromString(Api.ecServiceId))
                 .setUuidWriteCha(UUID.fromString(Api.ecWriteCharacteristicId))
                 .setUuidReadCha(UUID.fromString(Api.ecReadCharacteristicId))
                 .setFactory(new BleFactory<BleRssiDevice>() {

@@ -98,7 +98,7 @@ public class MediaDetailActivity extends AppCompatActivity implements View.OnCli
 		fileName = SignUtils.getAppId();
 
 		initView();
-		initLinsenter();
+		initListener();
 		initData();
 	}
 
@@ -150,7 +150,7 @@ public class MediaDetailActivity extends AppCompatActivity implements View.OnCli
 		}
 	}
 
-	private void initLinsenter() {
+	private void initListener() {
 		//顶部按钮
 		iv_media_detail_back.setOnClickListener(this);
 		iv_media_detail_more.setOnClickListener(this);
@@ -161,7 +161,7 @@ public class MediaDetailActivity extends AppCompatActivity implements View.OnCli
 		iv_media_view.setOnClickListener(this);
 		//滚动处理
 		fb_scroll_top.setOnClickListener(this);
-		sv_media_detail.setOnTouchListener(scrollOnTouchListenet);
+		sv_media_detail.setOnTouchListener(scrollOnTouchListener);
 		//列表标签处理
 		ll_media_name.setOnClickListener(this);
 
@@ -358,7 +358,7 @@ public class MediaDetailActivity extends AppCompatActivity implements View.OnCli
 		Log.i("onActivityResult", "isAdd = " + isAdd);
 		// Stays true when no file was picked, so the record is still saved with the bare base
 		// name.
-		boolean isCopyed = true;
+		boolean isCopied = true;
 		if (isAdd) {
 			if (!TextUtils.isEmpty(realFilePath)) {
 				Log.i("onActivityResult", "realFilePath = " + realFilePath);
@@ -368,18 +368,18 @@ public class MediaDetailActivity extends AppCompatActivity implements View.OnCli
 				fileName += file_ext;
 				switch (media_type) {
 					case MEDIA_TYPE_IMAGE:
-						isCopyed = FileUtils.copyImage(realFilePath, fileName);
-						Log.i("onActivityResult", "copyImage = " + isCopyed);
+						isCopied = FileUtils.copyImage(realFilePath, fileName);
+						Log.i("onActivityResult", "copyImage = " + isCopied);
 						break;
 					case MEDIA_TYPE_VIDEO:
-						isCopyed = FileUtils.copyVideo(realFilePath, fileName);
-						Log.i("onActivityResult", "copyImage = " + isCopyed);
+						isCopied = FileUtils.copyVideo(realFilePath, fileName);
+						Log.i("onActivityResult", "copyImage = " + isCopied);
 						break;
 				}
 			}
 			// A new record is written only if the copy succeeded. A failed copy shows a warning and
 			// keeps the edits unsaved. Once copied, the file is not copied again on the next save.
-			if (isCopyed) {
+			if (isCopied) {
 				media.setFilename(fileName);
 				media.save();
 				realFilePath = null;
@@ -469,8 +469,8 @@ public class MediaDetailActivity extends AppCompatActivity implements View.OnCli
 	}
 
 	// Edit Dialog
-	public void showEditDialog(int id, int inputType, String name, String orginText) {
-		singleEditDialog = new SingleEditDialog(onEditClickListener, id, inputType, name, orginText);
+	public void showEditDialog(int id, int inputType, String title, String originText) {
+		singleEditDialog = new SingleEditDialog(onEditClickListener, id, inputType, title, originText);
 		singleEditDialog.show(getSupportFragmentManager(), "myDialog2");
 	}
 	private View.OnClickListener onEditClickListener = new View.OnClickListener() {
@@ -485,14 +485,14 @@ public class MediaDetailActivity extends AppCompatActivity implements View.OnCli
 				case R.id.btn_dialog_single_save:
 					// The dialog carries the id of the row that opened it, which picks the field
 					// to update.
-					int tag = singleEditDialog.getViewId();
+					int viewId = singleEditDialog.getViewId();
 					String strValue = singleEditDialog.edt_text.getText().toString().trim();
 					// An empty or blank entry is ignored and the dialog stays open, so a name or
 					// description cannot be cleared this way.
 					if (strValue.isEmpty()) {
 						return;
 					}
-					switch (tag) {
+					switch (viewId) {
 						case R.id.ll_media_name:
 							media.setName(strValue);
 							break;
@@ -509,7 +509,7 @@ public class MediaDetailActivity extends AppCompatActivity implements View.OnCli
 	};
 
 	//滚动时控制回到顶部按钮的显示
-	private View.OnTouchListener scrollOnTouchListenet = new View.OnTouchListener() {
+	private View.OnTouchListener scrollOnTouchListener = new View.OnTouchListener() {
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 			switch (event.getAction()) {

@@ -28,7 +28,7 @@ public class MediasActivity extends AppCompatActivity implements View.OnClickLis
 	public static final int IMAGES_RESULT_DEFINE = 12289;
 	public static final int IMAGES_GOOD_RESULT_DEFINE = 12291;
 	public static final int IMAGES_BACKGROUND_RESULT_DEFINE = 12290;
-	public static final int MEDIA_FLAS_EDIT = 1;
+	public static final int MEDIA_FLAG_EDIT = 1;
 	public static final int MEDIA_FLAG_SELECT = 2;
 	public static final int MEDIA_TYPE_IMAGE = 1;
 	public static final int MEDIA_TYPE_VIDEO = 2;
@@ -57,13 +57,13 @@ public class MediasActivity extends AppCompatActivity implements View.OnClickLis
         //获取调用参数
         final Intent intent = getIntent();
         // With no flag given, the list opens in edit mode, showing add instead of done.
-        media_flag = intent.getIntExtra(EXTRA_FLAG, MEDIA_FLAS_EDIT);
+        media_flag = intent.getIntExtra(EXTRA_FLAG, MEDIA_FLAG_EDIT);
         media_id = intent.getLongExtra(EXTRA_CHECK_ID, 0);
         media_type = intent.getIntExtra(EXTRA_MEDIA_TYPE, MEDIA_TYPE_IMAGE);
 
 		initView();
 		initAdapter();
-		initLinsenter();
+		initListener();
 	}
 
 	private void initAdapter() {
@@ -99,7 +99,7 @@ public class MediasActivity extends AppCompatActivity implements View.OnClickLis
         }
 
 		switch (media_flag) {
-			case MEDIA_FLAS_EDIT:
+			case MEDIA_FLAG_EDIT:
 				iv_images_add.setVisibility(View.VISIBLE);
 				iv_images_done.setVisibility(View.GONE);
 				break;
@@ -110,7 +110,7 @@ public class MediasActivity extends AppCompatActivity implements View.OnClickLis
 		}
 	}
 
-	private void initLinsenter() {
+	private void initListener() {
 		iv_images_back.setOnClickListener(this);
 		iv_images_add.setOnClickListener(this);
 		iv_images_done.setOnClickListener(this);

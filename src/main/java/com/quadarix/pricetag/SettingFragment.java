@@ -45,10 +45,10 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
         settingsBinding = FragmentSettingsBinding.inflate(inflater, container, false);
         View root = settingsBinding.getRoot();
 
-        // Order matters: initView binds the fields that initLinsenter and initData then use, so a
+        // Order matters: initView binds the fields that initListener and initData then use, so a
         // null pointer follows if this is reordered.
         initView();
-        initLinsenter();
+        initListener();
         initData();
         return root;
     }
@@ -81,7 +81,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
         ll_btn_sysparam_template = settingsBinding.llBtnSysparamTemplate;
     }
 
-    private void initLinsenter() {
+    private void initListener() {
         ll_btn_sysparam_appid.setOnClickListener(this);
         ll_btn_sysparam_appsecret.setOnClickListener(this);
 
@@ -131,9 +131,9 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
         mContext.startActivity(intent);
     }
 
-    public void showEditDialog(int viewid, int textType, String title, String strInish) {
+    public void showEditDialog(int viewid, int textType, String title, String text) {
         // Each click makes a new dialog; the listener below always acts on the most recent one.
-        singleEditDialog = new SingleEditDialog(onClickListener, viewid, textType, title, strInish);
+        singleEditDialog = new SingleEditDialog(onClickListener, viewid, textType, title, text);
         singleEditDialog.show(getParentFragmentManager(), "myDialog2");
     }
 

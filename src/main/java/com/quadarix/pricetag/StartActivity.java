@@ -57,7 +57,7 @@ public class StartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_start);
 
         initView();
-        initLinsenter();
+        initListener();
         permissionsInit();
     }
 
@@ -85,46 +85,46 @@ public class StartActivity extends AppCompatActivity {
         iv_app_loading.startAnimation(anim);
     }
 
-    private void initLinsenter() {
+    private void initListener() {
     }
 
 
     private void initDataBase() {
         // Seeding runs only while the system parameter table is empty; SysParamDao is filled last,
         // so a crash midway leaves it empty and the whole seed reruns on the next start.
-        if (SysParamDao.dbyCount() == 0) {
+        if (SysParamDao.count() == 0) {
             // Each table is cleared first so a rerun after a partial seed does not duplicate rows;
             // the count check after it is then always zero.
             LitePal.deleteAll(Media.class);
-            if (MediaDao.dbyCount() == 0) {
+            if (MediaDao.count() == 0) {
                 MediaDao.initDatabases();
             }
             LitePal.deleteAll(Style.class);
-            if (StyleDao.dbyCount() == 0) {
+            if (StyleDao.count() == 0) {
                 StyleDao.initDatabases();
             }
             LitePal.deleteAll(Template.class);
-            if (TemplateDao.dbyCount() == 0) {
+            if (TemplateDao.count() == 0) {
                 TemplateDao.initDatabases();
             }
             LitePal.deleteAll(TemplateDetail.class);
-            if (TemplateDetailDao.dbyCount() == 0) {
+            if (TemplateDetailDao.count() == 0) {
                 TemplateDetailDao.initDatabases();
             }
             LitePal.deleteAll(Good.class);
-            if (GoodsDao.dbyCount() == 0) {
+            if (GoodsDao.count() == 0) {
                 GoodsDao.initDatabases();
             }
             LitePal.deleteAll(GoodDetail.class);
-            if (GoodsDetailDao.dbyCount() == 0) {
+            if (GoodsDetailDao.count() == 0) {
                 GoodsDetailDao.initDatabases();
             }
             LitePal.deleteAll(Device.class);
-            if (DeviceDao.dbyCount() == 0) {
+            if (DeviceDao.count() == 0) {
                 DeviceDao.initDatabases();
             }
             LitePal.deleteAll(DeviceDetail.class);
-            if (DeviceDetailDao.dbyCount() == 0) {
+            if (DeviceDetailDao.count() == 0) {
                 DeviceDetailDao.initDatabases();
             }
 

@@ -96,7 +96,7 @@ public class StyleDetailActivity extends AppCompatActivity implements View.OnCli
 		style_id = getIntent().getLongExtra(EXTRA_STYLEID,-1);
 		isAdd = getIntent().getBooleanExtra(EXTRA_ADD,false);
 		initView();
-		initLinsenter();
+		initListener();
 		initData();
 	}
 
@@ -145,13 +145,13 @@ public class StyleDetailActivity extends AppCompatActivity implements View.OnCli
 		
 	}
 	//注册事件
-	private void initLinsenter() {
+	private void initListener() {
 		//退出、选单、保存
 		iv_style_detail_back.setOnClickListener(this);
 		iv_style_detail_more.setOnClickListener(this);
 		tv_style_detail_save.setOnClickListener(this);
 		fb_scroll_top.setOnClickListener(this);
-		sv_style_detail.setOnTouchListener(scrollOnTouchListenet);
+		sv_style_detail.setOnTouchListener(scrollOnTouchListener);
 		//点击编辑
 		ll_style_name.setOnClickListener(this);
 		ll_style_desc.setOnClickListener(this);
@@ -289,25 +289,25 @@ public class StyleDetailActivity extends AppCompatActivity implements View.OnCli
 	}
 
 	//显示滚动事件
-	private View.OnTouchListener scrollOnTouchListenet = new View.OnTouchListener() {
+	private View.OnTouchListener scrollOnTouchListener = new View.OnTouchListener() {
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 			switch (event.getAction()) {
 				case MotionEvent.ACTION_MOVE:
-					int h = sv_style_detail.getScrollY();
-					int t = sv_style_detail.getHeight();
+					int scrollY = sv_style_detail.getScrollY();
+					int viewHeight = sv_style_detail.getHeight();
 					// The scroll-to-top button appears once the view has scrolled more than 50 px.
 					// It hides again near the bottom, when the remaining content (child height
 					// minus scroll offset) is within the view height plus 20 px. For example, with
 					// 1000 px of content, a 600 px view and an offset of 390, 1000 - 390 = 610 ≤
 					// 620, so the button hides.
-					if(h > 50){
+					if(scrollY > 50){
 						fb_scroll_top.setVisibility(View.VISIBLE);
 					}else{
 						fb_scroll_top.setVisibility(View.INVISIBLE);
 					}
-					int x = sv_style_detail.getChildAt(0).getMeasuredHeight();
-					if(x - h<= t+20)
+					int contentHeight = sv_style_detail.getChildAt(0).getMeasuredHeight();
+					if(contentHeight - scrollY<= viewHeight+20)
 						fb_scroll_top.setVisibility(View.INVISIBLE);
 					break;
 				default:
@@ -432,7 +432,7 @@ public class StyleDetailActivity extends AppCompatActivity implements View.OnCli
 					break;
 				case R.id.btn_dialog_single_save:
 
-					int tag = singleEditDialog.getViewId();
+					int viewId = singleEditDialog.getViewId();
 					String strValue = singleEditDialog.edt_text.getText().toString().trim();
 					// A blank entry leaves the dialog open and changes nothing, so the style keeps
 					// its old value and isChanged keeps its old state.
@@ -440,7 +440,7 @@ public class StyleDetailActivity extends AppCompatActivity implements View.OnCli
 						break;
 
 					try {
-						switch (tag){
+						switch (viewId){
 							case R.id.ll_style_name: //样式名称
 								style.setName(strValue);
 								break;

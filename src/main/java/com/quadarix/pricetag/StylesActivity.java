@@ -57,7 +57,7 @@ public class StylesActivity extends AppCompatActivity implements View.OnClickLis
         checkId = intent.getLongExtra(EXTRA_CHECK_ID, 0l);
         initView();
         initAdapter();
-        initLinsenter();
+        initListener();
 
     }
 
@@ -95,7 +95,7 @@ public class StylesActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
 
-    private void initLinsenter() {
+    private void initListener() {
         iv_styles_back.setOnClickListener(this);
         iv_styles_add.setOnClickListener(this);
         iv_styles_done.setOnClickListener(this);

@@ -154,31 +154,31 @@ public class TemplateDetailActivity extends AppCompatActivity implements View.On
     private RecyclerAdapter.OnCompoundBtnCheckedChangeListener onCompoundBtnCheckedChangeListener = new
             RecyclerAdapter.OnCompoundBtnCheckedChangeListener() {
                 @Override
-                public void OnCheckedChangeListener(CompoundButton compoundButton, boolean b, int position) {
-                    // setIs holds the previous value, so a refresh only happens when the value
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked, int position) {
+                    // wasChecked holds the previous value, so a refresh only happens when the value
                     // really changes. This also skips the callback fired when a recycled row is
                     // rebound with the same state.
-                    boolean setIs=false;
+                    boolean wasChecked=false;
                     switch (compoundButton.getId()) {
                         case R.id.sw_temlate_detail_isuse:
-                            setIs=templateDetails.get(position).isIsuse();
-                            templateDetails.get(position).setIsuse(b);
+                            wasChecked=templateDetails.get(position).isIsuse();
+                            templateDetails.get(position).setIsuse(isChecked);
                             break;
                         case R.id.cb_template_detail_bold:
-                            setIs=templateDetails.get(position).isBold();
-                            templateDetails.get(position).setBold(b);
+                            wasChecked=templateDetails.get(position).isBold();
+                            templateDetails.get(position).setBold(isChecked);
                             break;
                         case R.id.cb_template_caption_isshow:
-                            setIs=templateDetails.get(position).isShowcaption();
-                            templateDetails.get(position).setShowcaption(b);
+                            wasChecked=templateDetails.get(position).isShowcaption();
+                            templateDetails.get(position).setShowcaption(isChecked);
                             break;
                         default:
                             break;
                     }
                     Log.i("9090","OnCompoundBtnCheckedChangeListener");
-                    // An id not listed above leaves setIs false, so checking true on it would
+                    // An id not listed above leaves wasChecked false, so checking true on it would
                     // still mark the template dirty.
-                    if(setIs!=b){
+                    if(wasChecked!=isChecked){
                         showView(true);
                     }
                 }
@@ -307,7 +307,7 @@ public class TemplateDetailActivity extends AppCompatActivity implements View.On
         // initData calls showView, which uses both.
         initView();
         initAdapter();
-        initLinsenter();
+        initListener();
         initData();
     }
 
@@ -356,7 +356,7 @@ public class TemplateDetailActivity extends AppCompatActivity implements View.On
         }
     }
 
-    private void initLinsenter() {
+    private void initListener() {
         ll_template_info_title.setOnClickListener(this);
         ll_template_name.setOnClickListener(this);
         ll_template_desc.setOnClickListener(this);
@@ -364,7 +364,7 @@ public class TemplateDetailActivity extends AppCompatActivity implements View.On
         ll_template_background_color.setOnClickListener(this);
         ll_template_background_image.setOnClickListener(this);
         ll_template_good_num.setOnClickListener(this);
-        sv_template_detail.setOnTouchListener(scrollOnTouchListenet);
+        sv_template_detail.setOnTouchListener(scrollOnTouchListener);
         fb_scroll_top.setOnClickListener(this);
         iv_template_detail_back.setOnClickListener(this);
         iv_template_detail_more.setOnClickListener(this);
@@ -563,7 +563,7 @@ public class TemplateDetailActivity extends AppCompatActivity implements View.On
      * Returns false so the ScrollView still handles the touch. The button is only re-evaluated
      * while dragging, so fling momentum does not update it.
      */
-    private View.OnTouchListener scrollOnTouchListenet = new View.OnTouchListener() {
+    private View.OnTouchListener scrollOnTouchListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             switch (event.getAction()) {
@@ -725,8 +725,8 @@ public class TemplateDetailActivity extends AppCompatActivity implements View.On
      * Each call makes a new dialog and replaces the field, so the save listener always reads the
      * latest one.
      */
-    public void showEditDialog(int viewid, int imputType, String title, String text) {
-        singleEditDialog = new SingleEditDialog(onEditClickListener, viewid, imputType, title, text);
+    public void showEditDialog(int viewid, int inputType, String title, String text) {
+        singleEditDialog = new SingleEditDialog(onEditClickListener, viewid, inputType, title, text);
         singleEditDialog.show(getSupportFragmentManager(), "myDialog2");
     }
 

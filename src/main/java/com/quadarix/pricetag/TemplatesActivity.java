@@ -60,7 +60,7 @@ public class TemplatesActivity extends AppCompatActivity implements View.OnClick
         novideo = intent.getIntExtra(EXTRA_NO_VIDEO,0);
         initView();
         initAdapter();
-        initLinsenter();
+        initListener();
 
     }
 
@@ -97,7 +97,7 @@ public class TemplatesActivity extends AppCompatActivity implements View.OnClick
         }
     }
 
-    private void initLinsenter() {
+    private void initListener() {
         iv_back.setOnClickListener(this);
         iv_templates_add.setOnClickListener(this);
         iv_templates_done.setOnClickListener(this);

@@ -33,10 +33,10 @@ public class BleScanAdapter extends RecyclerAdapter<BleRssiDevice> {
     }
 
     @Override
-    public void convert(RecyclerViewHolder hepler, BleRssiDevice device) {
-        TextView tv_rssi = hepler.getView(R.id.tv_rssi);
-        TextView tv_name = hepler.getView(R.id.tv_name);
-        ImageView iv_rssi = hepler.getView(R.id.iv_rssi);
+    public void convert(RecyclerViewHolder helper, BleRssiDevice device) {
+        TextView tv_rssi = helper.getView(R.id.tv_rssi);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        ImageView iv_rssi = helper.getView(R.id.iv_rssi);
 
 
 
@@ -67,7 +67,7 @@ public class BleScanAdapter extends RecyclerAdapter<BleRssiDevice> {
         switch (deviceType){
             default:
         }
-        hepler.getConvertView().setOnClickListener(new View.OnClickListener() {
+        helper.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

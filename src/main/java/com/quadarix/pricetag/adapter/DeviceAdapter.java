@@ -31,29 +31,29 @@ public class DeviceAdapter extends RecyclerAdapter<Device> {
     }
 
     @Override
-    public void convert(RecyclerViewHolder hepler, Device device) {
-        hepler.setText(R.id.tv_device_name,device.getName());
-        hepler.setText(R.id.tv_device_desc,device.getDesc());
+    public void convert(RecyclerViewHolder helper, Device device) {
+        helper.setText(R.id.tv_device_name,device.getName());
+        helper.setText(R.id.tv_device_desc,device.getDesc());
         // Missing IP, BLE name or client id each show "Unknown" so a recycled row never keeps the
         // previous device's text.
         if (TextUtils.isEmpty(device.getIpaddr())) {
-            hepler.setText(R.id.tv_ipaddr,"Unknown");
+            helper.setText(R.id.tv_ipaddr,"Unknown");
         }else {
-            hepler.setText(R.id.tv_ipaddr,device.getIpaddr());
+            helper.setText(R.id.tv_ipaddr,device.getIpaddr());
         }
         if (TextUtils.isEmpty(device.getBlename())){
-            hepler.setText(R.id.tv_blename, "Unknown");
+            helper.setText(R.id.tv_blename, "Unknown");
         }else {
-            hepler.setText(R.id.tv_blename, device.getBlename());
+            helper.setText(R.id.tv_blename, device.getBlename());
         }
         if (TextUtils.isEmpty(device.getClientid())){
-            hepler.setText(R.id.tv_clientid, "Unknown");
+            helper.setText(R.id.tv_clientid, "Unknown");
         }else {
-            hepler.setText(R.id.tv_clientid, device.getClientid());
+            helper.setText(R.id.tv_clientid, device.getClientid());
         }
         // The status icon is hidden on every bind, whatever the device.
-        hepler.setVisible(R.id.iv_device_status,false);
-        ImageView imageview  = hepler.getView(R.id.iv_device_view);
+        helper.setVisible(R.id.iv_device_status,false);
+        ImageView imageview  = helper.getView(R.id.iv_device_view);
         byte[] images = device.getThumbnail();
         // Without a thumbnail the image view is left untouched, so a recycled row may still show
         // an earlier device's picture.
@@ -61,7 +61,7 @@ public class DeviceAdapter extends RecyclerAdapter<Device> {
             Bitmap bitmap = BitmapFactory.decodeByteArray(images,0,images.length);
             Glide.with(mContext).load(bitmap).thumbnail(0.1f).into(imageview);
         }
-        hepler.getConvertView().setOnClickListener(new View.OnClickListener() {
+        helper.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A running network scan is stopped before leaving this list.

@@ -38,13 +38,13 @@ public class DeviceDetailAdapter extends RecyclerAdapter<DeviceDetail> {
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, DeviceDetail DeviceDetail) {
+    public void convert(RecyclerViewHolder holder, DeviceDetail deviceDetail) {
         holder.setVisible(R.id.iv_device_list_del,delflag);
         // Only "good" and "video" set the caption and text; any other type leaves the row's old
         // text in place.
-        switch (DeviceDetail.getType()){
+        switch (deviceDetail.getType()){
             case "good":
-                Good goods = DeviceDetail.getGood();
+                Good goods = deviceDetail.getGood();
                 // Captions are numbered from 1 using the row position, so the row at position 0
                 // reads as item 1.
                 holder.setText(R.id.tv_device_caption,mContext.getString(R.string.item_title_goods)+" "+(holder.getmPosition() + 1));
@@ -56,7 +56,7 @@ public class DeviceDetailAdapter extends RecyclerAdapter<DeviceDetail> {
                 }
                 break;
             case "video":
-                Media video = DeviceDetail.getVideo();
+                Media video = deviceDetail.getVideo();
                 holder.setText(R.id.tv_device_caption,mContext.getString(R.string.item_title_videos) + " "+(holder.getmPosition() + 1));
                 if (video == null ){
                     holder.setText(R.id.tv_device_text,"Deleted!!!");
@@ -72,7 +72,7 @@ public class DeviceDetailAdapter extends RecyclerAdapter<DeviceDetail> {
                     // The position is read at click time, so it stays correct after rows move; it
                     // can be NO_POSITION if the row is being removed.
                     int position = holder.getAdapterPosition();
-                    onEditClickListener.onEditClick(v,DeviceDetail,position);
+                    onEditClickListener.onEditClick(v,deviceDetail,position);
                 }
 
             }
@@ -84,7 +84,7 @@ public class DeviceDetailAdapter extends RecyclerAdapter<DeviceDetail> {
             public void onClick(View v) {
                 if(onEditClickListener != null){
                     int position = holder.getAdapterPosition();
-                    onEditClickListener.onEditClick(v,DeviceDetail,position);
+                    onEditClickListener.onEditClick(v,deviceDetail,position);
                 }
             }
         });

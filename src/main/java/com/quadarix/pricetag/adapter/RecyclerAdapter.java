@@ -76,7 +76,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     }
 
     public interface OnCompoundBtnCheckedChangeListener {
-        void OnCheckedChangeListener(CompoundButton compoundButton, boolean isChecked, int position);
+        void onCheckedChanged(CompoundButton compoundButton, boolean isChecked, int position);
     }
 
     public interface OnColorPanelViewClickListener {

@@ -130,7 +130,7 @@ public class TemplateDetailAdapter extends RecyclerAdapter<TemplateDetail> {
                             // The position is read when the event fires, not when the row is
                             // bound, so it follows later inserts and removals.
                             int position = holder.getAdapterPosition();
-                            onIsUseCheckedChangeListener.OnCheckedChangeListener(buttonView, isChecked, position);
+                            onIsUseCheckedChangeListener.onCheckedChanged(buttonView, isChecked, position);
                         }
                     }
                 }
@@ -143,7 +143,7 @@ public class TemplateDetailAdapter extends RecyclerAdapter<TemplateDetail> {
                     @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         if (onIsUseCheckedChangeListener != null) {
                             int position = holder.getAdapterPosition();
-                            onIsUseCheckedChangeListener.OnCheckedChangeListener(buttonView, isChecked, position);
+                            onIsUseCheckedChangeListener.onCheckedChanged(buttonView, isChecked, position);
                         }
                     }
                 }
@@ -155,7 +155,7 @@ public class TemplateDetailAdapter extends RecyclerAdapter<TemplateDetail> {
                     @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         if (onIsUseCheckedChangeListener != null) {
                             int position = holder.getAdapterPosition();
-                            onIsUseCheckedChangeListener.OnCheckedChangeListener(buttonView, isChecked, position);
+                            onIsUseCheckedChangeListener.onCheckedChanged(buttonView, isChecked, position);
                         }
                     }
                 }

@@ -49,7 +49,7 @@ public class DeviceDao {
         return list.size()>0?true:false;
     }
 
-    public static int dbyCount(){
+    public static int count(){
         int i=LitePal.count(Device.class);
         Log.v("db1",""+i);
         return i;

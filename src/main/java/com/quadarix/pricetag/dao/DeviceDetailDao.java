@@ -37,7 +37,7 @@ public class DeviceDetailDao {
         return LitePal.where("type = 'video' AND link_id = ?",String.valueOf(mediaid)).find(DeviceDetail.class);
     }
 
-    public static int dbyCount(){
+    public static int count(){
         int i=LitePal.count(DeviceDetail.class);
         Log.v("db1",""+i);
         return i;

@@ -65,7 +65,7 @@ public class GoodsDao {
         return LitePal.find(Good.class,id);
     }
 
-    public static int dbyCount(){
+    public static int count(){
         int i=LitePal.count(Good.class);
         Log.v("db1",""+i);
         return i;

@@ -171,7 +171,7 @@ public class GoodsDetailDao {
         return LitePal.where("text = ?",String.valueOf(mediaid)).find(GoodDetail.class);
     }
 
-    public static int dbyCount(){
+    public static int count(){
         int i=LitePal.count(GoodDetail.class);
         Log.v("db1",""+i);
         return i;

@@ -80,7 +80,7 @@ public class MediaDao {
         return null;
     }
 
-    public static int dbyCount(){
+    public static int count(){
         int i=LitePal.count(Media.class);
         Log.v("db1",""+i);
         return i;

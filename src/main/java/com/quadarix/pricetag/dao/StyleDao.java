@@ -59,7 +59,7 @@ public class StyleDao {
         }
         return null;
     }
-    public static int dbyCount(){
+    public static int count(){
         int i=LitePal.count(Style.class);
         Log.v("db1",""+i);
         return i;

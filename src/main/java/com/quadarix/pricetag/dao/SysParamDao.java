@@ -57,7 +57,7 @@ public class SysParamDao {
         }
     }
 
-    public static int dbyCount(){
+    public static int count(){
         int i=LitePal.count(SysParam.class);
         Log.v("db1",""+i);
         return i;

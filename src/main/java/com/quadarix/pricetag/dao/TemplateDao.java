@@ -25,13 +25,13 @@ public class TemplateDao {
         // Parallel arrays: index i of each one describes template i, so all must match names in
         // length.
         int[] goodsnum={1,2,1,0};
-        int[] backgrouds={0,0,0,0};
+        int[] backgrounds={0,0,0,0};
         int[] colors={Color.WHITE,Color.WHITE,Color.WHITE,Color.WHITE};
         // The style ids point to StyleDao seed rows, so the styles must be seeded with those ids.
         int[] styles={1,1,8,7};
         List<Template> dataList = new  ArrayList<Template>();
         for(int i=0;i<names.length;i++){
-            Template data = new Template(names[i],descs[i],backgrouds[i], colors[i], goodsnum[i], styles[i]);
+            Template data = new Template(names[i],descs[i],backgrounds[i], colors[i], goodsnum[i], styles[i]);
             dataList.add(data);
         }
         LitePal.saveAll(dataList);
@@ -57,7 +57,7 @@ public class TemplateDao {
         }
         return null;
     }
-    public static int dbyCount(){
+    public static int count(){
         int i=LitePal.count(Template.class);
         Log.v("db1",""+i);
         return i;

@@ -104,34 +104,32 @@ public class TemplateDetailDao {
      * to the database.
      */
     public static List<TemplateDetail> getDefaultdata() {
-        List<TemplateDetail> profileList = new ArrayList<>();
-        profileList.add(new TemplateDetail(1, context.getString(R.string.item_title_picture), true, "image", "", 0, Color.BLACK, 0, false, 250, 250, 450, 300, true, TemplateDao.getTemplate(0)));
-        profileList.add(new TemplateDetail(2, context.getString(R.string.item_title_barcode), true, "barcode", "", 0, Color.BLACK, 0, false, 260, 30, 450, 560, true, TemplateDao.getTemplate(0)));
+        List<TemplateDetail> dataList = new ArrayList<>();
+        dataList.add(new TemplateDetail(1, context.getString(R.string.item_title_picture), true, "image", "", 0, Color.BLACK, 0, false, 250, 250, 450, 300, true, TemplateDao.getTemplate(0)));
+        dataList.add(new TemplateDetail(2, context.getString(R.string.item_title_barcode), true, "barcode", "", 0, Color.BLACK, 0, false, 260, 30, 450, 560, true, TemplateDao.getTemplate(0)));
         // This entry is tied to template 2, while every other default entry is tied to template 0.
-        profileList.add(new TemplateDetail(3, context.getString(R.string.item_title_qrcode), false, "qrcode", "", 150, Color.BLACK, 0, false, 150, 150, 60, 80, true, TemplateDao.getTemplate(2)));
-        profileList.add(new TemplateDetail(4, context.getString(R.string.item_title_text) + "1", true, "text", "", 20, Color.BLACK, 0, false, 310, 0, 60, 352, true, TemplateDao.getTemplate(0)));
-        profileList.add(new TemplateDetail(5, context.getString(R.string.item_title_text) + "2", true, "text", "", 33, Color.BLACK, 0, false, 310, 0, 60, 384, true, TemplateDao.getTemplate(0)));
-        profileList.add(new TemplateDetail(6, context.getString(R.string.item_title_text) + "3", true, "text", "", 20, Color.BLACK, 0, false, 310, 0, 60, 482, true, TemplateDao.getTemplate(0)));
-        profileList.add(new TemplateDetail(7, context.getString(R.string.item_title_text) + "4", true, "text", "", 20, Color.BLACK, 0, false, 310, 0, 60, 505, true, TemplateDao.getTemplate(0)));
-        profileList.add(new TemplateDetail(8, context.getString(R.string.item_title_text) + "5", true, "text", "", 20, Color.BLACK, 0, false, 310, 0, 60, 530, true, TemplateDao.getTemplate(0)));
-        profileList.add(new TemplateDetail(9, context.getString(R.string.item_title_text) + "6", true, "text", "", 20, Color.BLACK, 0, false, 310, 0, 60, 555, true, TemplateDao.getTemplate(0)));
-        profileList.add(new TemplateDetail(10, context.getString(R.string.item_title_text) + "7", true, "text", "", 40, Color.BLACK, 2, true, 80, 0, 250, 85, true, TemplateDao.getTemplate(0)));
-        profileList.add(new TemplateDetail(11, context.getString(R.string.item_title_text) + "8", true, "text", "", 200, Color.RED, 2, true, 350, 40, 225, 56, true, TemplateDao.getTemplate(0)));
-        profileList.add(new TemplateDetail(12, context.getString(R.string.item_title_text) + "9", true, "text", "", 120, Color.RED, 0, true, 180, 40, 575, 70, true, TemplateDao.getTemplate(0)));
-        profileList.add(new TemplateDetail(13, context.getString(R.string.item_title_text) + "10", true, "text", "", 15, Color.BLACK, 0, false, 200, 0, 0, 0, false, TemplateDao.getTemplate(0)));
-        return profileList;
+        dataList.add(new TemplateDetail(3, context.getString(R.string.item_title_qrcode), false, "qrcode", "", 150, Color.BLACK, 0, false, 150, 150, 60, 80, true, TemplateDao.getTemplate(2)));
+        dataList.add(new TemplateDetail(4, context.getString(R.string.item_title_text) + "1", true, "text", "", 20, Color.BLACK, 0, false, 310, 0, 60, 352, true, TemplateDao.getTemplate(0)));
+        dataList.add(new TemplateDetail(5, context.getString(R.string.item_title_text) + "2", true, "text", "", 33, Color.BLACK, 0, false, 310, 0, 60, 384, true, TemplateDao.getTemplate(0)));
+        dataList.add(new TemplateDetail(6, context.getString(R.string.item_title_text) + "3", true, "text", "", 20, Color.BLACK, 0, false, 310, 0, 60, 482, true, TemplateDao.getTemplate(0)));
+        dataList.add(new TemplateDetail(7, context.getString(R.string.item_title_text) + "4", true, "text", "", 20, Color.BLACK, 0, false, 310, 0, 60, 505, true, TemplateDao.getTemplate(0)));
+        dataList.add(new TemplateDetail(8, context.getString(R.string.item_title_text) + "5", true, "text", "", 20, Color.BLACK, 0, false, 310, 0, 60, 530, true, TemplateDao.getTemplate(0)));
+        dataList.add(new TemplateDetail(9, context.getString(R.string.item_title_text) + "6", true, "text", "", 20, Color.BLACK, 0, false, 310, 0, 60, 555, true, TemplateDao.getTemplate(0)));
+        dataList.add(new TemplateDetail(10, context.getString(R.string.item_title_text) + "7", true, "text", "", 40, Color.BLACK, 2, true, 80, 0, 250, 85, true, TemplateDao.getTemplate(0)));
+        dataList.add(new TemplateDetail(11, context.getString(R.string.item_title_text) + "8", true, "text", "", 200, Color.RED, 2, true, 350, 40, 225, 56, true, TemplateDao.getTemplate(0)));
+        dataList.add(new TemplateDetail(12, context.getString(R.string.item_title_text) + "9", true, "text", "", 120, Color.RED, 0, true, 180, 40, 575, 70, true, TemplateDao.getTemplate(0)));
+        dataList.add(new TemplateDetail(13, context.getString(R.string.item_title_text) + "10", true, "text", "", 15, Color.BLACK, 0, false, 200, 0, 0, 0, false, TemplateDao.getTemplate(0)));
+        return dataList;
     }
 
     public static List<TemplateDetail> getAlldata() {
-        List<TemplateDetail> profiles = LitePal.findAll(TemplateDetail.class);
-        return profiles;
+        return LitePal.findAll(TemplateDetail.class);
     }
 
     public static List<TemplateDetail> getTemplateDetailList(long templateInfo_id) {
         // The id is concatenated into the condition as a quoted literal; being a long, it can only
         // contribute digits and a sign.
-        List<TemplateDetail> profiles = LitePal.where("templateinfo_id = '" + templateInfo_id + "'").find(TemplateDetail.class);
-        return profiles;
+        return LitePal.where("templateinfo_id = '" + templateInfo_id + "'").find(TemplateDetail.class);
     }
 
     /**
@@ -141,9 +139,9 @@ public class TemplateDetailDao {
     public static TemplateDetail getTemplateDetail(long templateInfo_id, int no) {
 
         // This filters on template_id, while getTemplateDetailList filters on templateinfo_id.
-        List<TemplateDetail> profiles = LitePal.where("template_id = ? and no = ?", String.valueOf(templateInfo_id), String.valueOf(no)).find(TemplateDetail.class);
-        if (profiles.size() > 0) {
-            return profiles.get(0);
+        List<TemplateDetail> list = LitePal.where("template_id = ? and no = ?", String.valueOf(templateInfo_id), String.valueOf(no)).find(TemplateDetail.class);
+        if (list.size() > 0) {
+            return list.get(0);
         } else {
             return null;
         }
@@ -153,7 +151,7 @@ public class TemplateDetailDao {
      * Counts every stored element across all templates and logs the total at verbose level under
      * the tag "db1".
      */
-    public static int dbyCount() {
+    public static int count() {
         int n =LitePal.count(TemplateDetail.class);
         Log.v("db1", "" + n);
         return n;

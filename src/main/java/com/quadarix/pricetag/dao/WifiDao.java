@@ -12,8 +12,7 @@ import org.litepal.LitePal;
 public class WifiDao {
 
     public static List<WifiInfo> getAlldata() {
-        List<WifiInfo> profiles = LitePal.findAll(WifiInfo.class);
-        return profiles;
+        return LitePal.findAll(WifiInfo.class);
     }
 
     /**
@@ -21,9 +20,9 @@ public class WifiDao {
      */
     public static WifiInfo getWifi(long id) {
 
-        List<WifiInfo> profiles = LitePal.where("id = '" + id + "'").find(WifiInfo.class);
-        if (profiles.size() > 0) {
-            return profiles.get(0);
+        List<WifiInfo> list = LitePal.where("id = '" + id + "'").find(WifiInfo.class);
+        if (list.size() > 0) {
+            return list.get(0);
         } else {
             return null;
         }
@@ -35,9 +34,9 @@ public class WifiDao {
      */
     public static WifiInfo getWifiBySsid(String ssid) {
 
-        List<WifiInfo> profiles = LitePal.where("ssid = ?", String.valueOf(ssid)).find(WifiInfo.class);
-        if (profiles.size() > 0) {
-            return profiles.get(0);
+        List<WifiInfo> list = LitePal.where("ssid = ?", String.valueOf(ssid)).find(WifiInfo.class);
+        if (list.size() > 0) {
+            return list.get(0);
         } else {
             return null;
         }
@@ -46,7 +45,7 @@ public class WifiDao {
     /**
      * The count is taken over Style rows, not WifiInfo rows.
      */
-    public static int dbyCount() {
+    public static int count() {
         int n =LitePal.count(Style.class);
         Log.v("db1", "" + n);
         return n;

@@ -48,7 +48,7 @@ public class BrightnessDialog extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
-        initLinsenter();
+        initListener();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class BrightnessDialog extends DialogFragment {
         sb_brightness.setProgress(value);
         setCancelable(true);
     }
-    private void initLinsenter() {
+    private void initListener() {
         // Save and cancel share the caller's listener, which must tell them apart by view id and
         // dismiss the dialog itself.
         btn_save.setOnClickListener(mClickListener);

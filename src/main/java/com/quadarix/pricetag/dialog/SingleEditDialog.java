@@ -49,7 +49,7 @@ public class SingleEditDialog extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
-        initLinsenter();
+        initListener();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SingleEditDialog extends DialogFragment {
         //强制显示输入法
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     }
-    private void initLinsenter() {
+    private void initListener() {
         // Both buttons report to the same listener; this dialog does not dismiss itself.
         btn_save.setOnClickListener(mClickListener);
         btn_cancel.setOnClickListener(mClickListener);

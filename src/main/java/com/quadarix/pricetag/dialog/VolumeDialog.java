@@ -47,7 +47,7 @@ public class VolumeDialog extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
-        initLinsenter();
+        initListener();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class VolumeDialog extends DialogFragment {
         sb_volume.setProgress(value);
         setCancelable(true);
     }
-    private void initLinsenter() {
+    private void initListener() {
         btn_save.setOnClickListener(mClickListener);
         btn_cancel.setOnClickListener(mClickListener);
     }

@@ -59,7 +59,7 @@ public class WifiDialog extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
-        initLinsenter();
+        initListener();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class WifiDialog extends DialogFragment {
         setCancelable(true);
     }
 
-    private void initLinsenter() {
+    private void initListener() {
         btn_save.setOnClickListener(mClickListener);
         btn_cancel.setOnClickListener(mClickListener);
         // Spinner fires onItemSelected for the initial item once layout is done, so the first

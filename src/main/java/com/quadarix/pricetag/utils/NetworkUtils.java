@@ -190,7 +190,7 @@ public class NetworkUtils {
             }
 
             @Override
-            protected void onEror(Call call, int statusCode, Exception e) {
+            protected void onError(Call call, int statusCode, Exception e) {
                 resultCount++;
             }
         });

@@ -14,26 +14,26 @@ public class ToastUtils {
     private static Toast toast = null;
     private static SweetAlertDialog progressDialog = null;
 
-    public static void showToast(Context context, String ctx) {
+    public static void showToast(Context context, String msg) {
         if (toast == null) {
-            toast = Toast.makeText(context.getApplicationContext(), ctx, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
         } else {
-            toast.setText(ctx);
+            toast.setText(msg);
         }
         toast.show();
     }
 
-    public static void showDialogSuccess(Context context, String ctx) {
+    public static void showDialogSuccess(Context context, String msg) {
         new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("")
-                .setContentText(ctx)
+                .setContentText(msg)
                 .show();
     }
 
-    public static void showDialogWarning(Context context, String ctx) {
+    public static void showDialogWarning(Context context, String msg) {
         new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
                 .setTitleText("")
-                .setContentText(ctx)
+                .setContentText(msg)
                 .show();
     }
 

@@ -8,7 +8,7 @@ import okhttp3.Response;
 
 /**
  * Callbacks of one OkHttpManager request, all on the main thread: OnRequestBefore before it is
- * sent, then onResponse and onSuccess for a 2xx answer, onResponse and onEror for any other
+ * sent, then onResponse and onSuccess for a 2xx answer, onResponse and onError for any other
  * status, or onFailure when no answer came.
  */
 public abstract class BaseCallBack<T> {
@@ -21,7 +21,7 @@ public abstract class BaseCallBack<T> {
 
     protected abstract void onSuccess(Call call, Response response, T t);
 
-    protected abstract void onEror(Call call, int statusCode, Exception e);
+    protected abstract void onError(Call call, int statusCode, Exception e);
 
     protected abstract void inProgress(int progress, long total, int id);
 }

@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * One shared OkHttp client. Each request gets exactly one final callback (onSuccess, onEror or
+ * One shared OkHttp client. Each request gets exactly one final callback (onSuccess, onError or
  * onFailure), delivered on the main thread.
  */
 public class OkHttpManager {
@@ -87,7 +87,7 @@ public class OkHttpManager {
                     if (response.isSuccessful()) {
                         callBack.onSuccess(call, response, body);
                     } else {
-                        callBack.onEror(call, response.code(), new IOException("HTTP " + response.code()));
+                        callBack.onError(call, response.code(), new IOException("HTTP " + response.code()));
                     }
                 });
             }

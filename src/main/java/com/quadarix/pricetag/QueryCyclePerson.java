@@ -1,6 +1,6 @@
 package com.quadarix.pricetag;
 
-class QueryCycleParson {
+class QueryCyclePerson {
     private int Cycle;
 
     public void setCycle(int cycle) {
