@@ -282,59 +282,59 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
     private void initView() {
         //init widget
         networkScanUtils = new NetworkUtils(InitApplication.getInstance());
-        ll_wifi_state = (LinearLayout) findViewById(R.id.ll_wifi_state);
+        ll_wifi_state = findViewById(R.id.ll_wifi_state);
         ll_wifi_state.setVisibility(View.GONE);
 
-        sv_device_detail = (ScrollView) findViewById(R.id.sv_device_detail);
-        rv_device_goods = (RecyclerView) findViewById(R.id.rv_device_goods);
-        rv_device_videos = (RecyclerView) findViewById(R.id.rv_device_videos);
+        sv_device_detail = findViewById(R.id.sv_device_detail);
+        rv_device_goods = findViewById(R.id.rv_device_goods);
+        rv_device_videos = findViewById(R.id.rv_device_videos);
 
         //init  button
-        tv_device_name = (TextView) findViewById(R.id.tv_device_name);
-        tv_device_detail_save = (TextView) findViewById(R.id.tv_device_detail_save);
-        tv_device_detail_sync = (TextView) findViewById(R.id.tv_device_detail_sync);
-        iv_device_detail_back = (ImageView) findViewById(R.id.iv_device_detail_back);
-        iv_device_detail_more = (ImageView) findViewById(R.id.iv_device_detail_more);
-        iv_device_view = (ImageView) findViewById(R.id.iv_device_view);
+        tv_device_name = findViewById(R.id.tv_device_name);
+        tv_device_detail_save = findViewById(R.id.tv_device_detail_save);
+        tv_device_detail_sync = findViewById(R.id.tv_device_detail_sync);
+        iv_device_detail_back = findViewById(R.id.iv_device_detail_back);
+        iv_device_detail_more = findViewById(R.id.iv_device_detail_more);
+        iv_device_view = findViewById(R.id.iv_device_view);
 
         // init device info
-        ll_btn_device_detail_info_title = (LinearLayout) findViewById(R.id.ll_btn_device_detail_info_title);
-        ll_btn_device_detail_info_detail = (LinearLayout) findViewById(R.id.ll_btn_device_detail_info_detail);
+        ll_btn_device_detail_info_title = findViewById(R.id.ll_btn_device_detail_info_title);
+        ll_btn_device_detail_info_detail = findViewById(R.id.ll_btn_device_detail_info_detail);
 
-        ll_btn_device_detail_name = (LinearLayout) findViewById(R.id.ll_btn_device_detail_name);
-        ll_btn_device_detail_desc = (LinearLayout) findViewById(R.id.ll_btn_device_detail_desc);
-        ll_btn_device_detail_blename = (LinearLayout) findViewById(R.id.ll_btn_device_detail_blename);
-        ll_btn_device_detail_clintid = (LinearLayout) findViewById(R.id.ll_btn_device_detail_clintid);
-        ll_btn_device_detail_wifissid = (LinearLayout) findViewById(R.id.ll_btn_device_detail_wifissid);
-        ll_btn_device_detail_ipaddr = (LinearLayout) findViewById(R.id.ll_btn_device_detail_ipadddr);
-        ll_btn_device_detail_volume = (LinearLayout) findViewById(R.id.ll_btn_device_detail_volume);
-        ll_btn_device_detail_brightness = (LinearLayout) findViewById(R.id.ll_btn_device_detail_brightness);
-        ll_btn_device_detail_template = (LinearLayout) findViewById(R.id.ll_btn_device_detail_template);
+        ll_btn_device_detail_name = findViewById(R.id.ll_btn_device_detail_name);
+        ll_btn_device_detail_desc = findViewById(R.id.ll_btn_device_detail_desc);
+        ll_btn_device_detail_blename = findViewById(R.id.ll_btn_device_detail_blename);
+        ll_btn_device_detail_clintid = findViewById(R.id.ll_btn_device_detail_clintid);
+        ll_btn_device_detail_wifissid = findViewById(R.id.ll_btn_device_detail_wifissid);
+        ll_btn_device_detail_ipaddr = findViewById(R.id.ll_btn_device_detail_ipadddr);
+        ll_btn_device_detail_volume = findViewById(R.id.ll_btn_device_detail_volume);
+        ll_btn_device_detail_brightness = findViewById(R.id.ll_btn_device_detail_brightness);
+        ll_btn_device_detail_template = findViewById(R.id.ll_btn_device_detail_template);
 
-        ll_device_detail_videos = (LinearLayout) findViewById(R.id.ll_device_detail_videos);
-        ll_device_detail_goods = (LinearLayout) findViewById(R.id.ll_device_detail_goods);
+        ll_device_detail_videos = findViewById(R.id.ll_device_detail_videos);
+        ll_device_detail_goods = findViewById(R.id.ll_device_detail_goods);
 
-        iv_device_detail_info_ctrl = (ImageView) findViewById(R.id.iv_device_detail_info_ctrl);
+        iv_device_detail_info_ctrl = findViewById(R.id.iv_device_detail_info_ctrl);
 
-        tv_device_detail_template = (TextView) findViewById(R.id.tv_device_detail_template);
-        tv_device_detail_name = (TextView) findViewById(R.id.tv_device_detail_name);
-        tv_device_detail_desc = (TextView) findViewById(R.id.tv_device_detail_desc);
-        tv_device_detail_blename = (TextView) findViewById(R.id.tv_device_detail_blename);
-        tv_device_detail_clintid = (TextView) findViewById(R.id.tv_device_detail_clintid);
-        tv_device_detail_wifissid = (TextView) findViewById(R.id.tv_device_detail_wifissid);
-        tv_device_detail_ipaddr = (TextView) findViewById(R.id.tv_device_detail_ipaddr);
-        tv_device_detail_volume = (TextView) findViewById(R.id.tv_device_detail_volume);
-        tv_device_detail_brightness = (TextView) findViewById(R.id.tv_device_detail_brightness);
+        tv_device_detail_template = findViewById(R.id.tv_device_detail_template);
+        tv_device_detail_name = findViewById(R.id.tv_device_detail_name);
+        tv_device_detail_desc = findViewById(R.id.tv_device_detail_desc);
+        tv_device_detail_blename = findViewById(R.id.tv_device_detail_blename);
+        tv_device_detail_clintid = findViewById(R.id.tv_device_detail_clintid);
+        tv_device_detail_wifissid = findViewById(R.id.tv_device_detail_wifissid);
+        tv_device_detail_ipaddr = findViewById(R.id.tv_device_detail_ipaddr);
+        tv_device_detail_volume = findViewById(R.id.tv_device_detail_volume);
+        tv_device_detail_brightness = findViewById(R.id.tv_device_detail_brightness);
 
-        iv_device_detail_video_add = (ImageView) findViewById(R.id.iv_device_detail_video_add);
-        iv_device_detail_video_del = (ImageView) findViewById(R.id.iv_device_detail_video_del);
-        iv_device_detail_video_done = (ImageView) findViewById(R.id.iv_device_detail_video_done);
+        iv_device_detail_video_add = findViewById(R.id.iv_device_detail_video_add);
+        iv_device_detail_video_del = findViewById(R.id.iv_device_detail_video_del);
+        iv_device_detail_video_done = findViewById(R.id.iv_device_detail_video_done);
 
-        iv_device_detail_good_add = (ImageView) findViewById(R.id.iv_device_detail_good_add);
-        iv_device_detail_good_del = (ImageView) findViewById(R.id.iv_device_detail_good_del);
-        iv_device_detail_good_done = (ImageView) findViewById(R.id.iv_device_detail_good_done);
+        iv_device_detail_good_add = findViewById(R.id.iv_device_detail_good_add);
+        iv_device_detail_good_del = findViewById(R.id.iv_device_detail_good_del);
+        iv_device_detail_good_done = findViewById(R.id.iv_device_detail_good_done);
 
-        fb_scroll_top = (FloatingActionButton) findViewById(R.id.fb_scroll_top);
+        fb_scroll_top = findViewById(R.id.fb_scroll_top);
         fb_scroll_top.setVisibility(View.GONE);
 
         // Both sections start expanded. The info title click toggles info_detail_show.
@@ -829,8 +829,7 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
      * and the cancel button syncs the tag and its videos.
      */
     protected void uploadDialog() {
-        boolean stats = getWifiState();
-        if (!stats)
+        if (!getWifiState())
             return;
 
         new SweetAlertDialog(this, SweetAlertDialog.CUSTOM_IMAGE_TYPE)

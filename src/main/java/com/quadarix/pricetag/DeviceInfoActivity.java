@@ -328,31 +328,31 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
 		llBluetoothAdapterTip.setVisibility(View.GONE);
 		tvAdapterStates = findViewById(R.id.tv_bleadapter_enable);
 
-		ll_device_add_info = (LinearLayout) findViewById(R.id.ll_device_add_info);
-		iv_device_add_back = (ImageView) findViewById(R.id.iv_device_add_back);
-		tv_device_add_save = (TextView) findViewById(R.id.tv_device_add_save);
-		iv_device_add_more = (ImageView) findViewById(R.id.iv_device_add_more);
-		ll_btn_device_add_name = (LinearLayout) findViewById(R.id.ll_btn_device_add_name);
-		ll_btn_device_add_desc = (LinearLayout) findViewById(R.id.ll_btn_device_add_desc);
-		ll_btn_device_add_wifi = (LinearLayout) findViewById(R.id.ll_btn_device_add_wifi);
-		ll_btn_device_add_volume = (LinearLayout) findViewById(R.id.ll_btn_device_add_volume);
-		ll_btn_device_add_brightness = (LinearLayout) findViewById(R.id.ll_btn_device_add_brightness);
+		ll_device_add_info = findViewById(R.id.ll_device_add_info);
+		iv_device_add_back = findViewById(R.id.iv_device_add_back);
+		tv_device_add_save = findViewById(R.id.tv_device_add_save);
+		iv_device_add_more = findViewById(R.id.iv_device_add_more);
+		ll_btn_device_add_name = findViewById(R.id.ll_btn_device_add_name);
+		ll_btn_device_add_desc = findViewById(R.id.ll_btn_device_add_desc);
+		ll_btn_device_add_wifi = findViewById(R.id.ll_btn_device_add_wifi);
+		ll_btn_device_add_volume = findViewById(R.id.ll_btn_device_add_volume);
+		ll_btn_device_add_brightness = findViewById(R.id.ll_btn_device_add_brightness);
 
-		tv_device_add_name = (TextView) findViewById(R.id.tv_device_add_name);
-		tv_device_add_desc = (TextView) findViewById(R.id.tv_device_add_desc);
-		tv_device_add_wifissid = (TextView) findViewById(R.id.tv_device_add_wifissid);
-		tv_device_add_ipaddr = (TextView) findViewById(R.id.tv_device_add_ipaddr);
+		tv_device_add_name = findViewById(R.id.tv_device_add_name);
+		tv_device_add_desc = findViewById(R.id.tv_device_add_desc);
+		tv_device_add_wifissid = findViewById(R.id.tv_device_add_wifissid);
+		tv_device_add_ipaddr = findViewById(R.id.tv_device_add_ipaddr);
 
-		tv_device_add_blename = (TextView) findViewById(R.id.tv_device_add_blename);
-		tv_device_add_blemac = (TextView) findViewById(R.id.tv_device_add_blemac);
-		tv_device_add_clintid = (TextView) findViewById(R.id.tv_device_add_clintid);
-		tv_device_add_volume = (TextView) findViewById(R.id.tv_device_add_volume);
-		tv_device_add_brightness = (TextView) findViewById(R.id.tv_device_add_brightness);
-		tv_device_firmware_version = (TextView) findViewById(R.id.tv_device_firmware_version);
+		tv_device_add_blename = findViewById(R.id.tv_device_add_blename);
+		tv_device_add_blemac = findViewById(R.id.tv_device_add_blemac);
+		tv_device_add_clintid = findViewById(R.id.tv_device_add_clintid);
+		tv_device_add_volume = findViewById(R.id.tv_device_add_volume);
+		tv_device_add_brightness = findViewById(R.id.tv_device_add_brightness);
+		tv_device_firmware_version = findViewById(R.id.tv_device_firmware_version);
 
-		tv_device_add_tips = (TextView) findViewById(R.id.tv_device_add_tips);
-		tv_device_add_status = (TextView) findViewById(R.id.tv_device_add_status);
-		iv_client_status = (ImageView)findViewById(R.id.iv_client_status) ;
+		tv_device_add_tips = findViewById(R.id.tv_device_add_tips);
+		tv_device_add_status = findViewById(R.id.tv_device_add_status);
+		iv_client_status = findViewById(R.id.iv_client_status) ;
 
 	}
 
@@ -948,8 +948,7 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
 	private View.OnClickListener onWifiClickListener=new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			int id = v.getId();
-			switch (id){
+			switch (v.getId()){
 				case R.id.btn_dialog_single_cancel:{
 					wifiDialog.dismiss();
 				}break;
@@ -993,8 +992,7 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
 	private View.OnClickListener onVolumeClickListener=new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			int id = v.getId();
-			switch (id){
+			switch (v.getId()){
 				case R.id.btn_dialog_single_cancel:{
 					volumeDialog.dismiss();
 				}break;
@@ -1024,8 +1022,7 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
 	private View.OnClickListener onBrightnessClickListener=new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			int id = v.getId();
-			switch (id){
+			switch (v.getId()){
 				case R.id.btn_dialog_single_cancel:{
 					brightnessDialog.dismiss();
 				}break;
@@ -1055,8 +1052,7 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
 	private View.OnClickListener onEditClickListener=new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			int id = v.getId();
-			switch (id){
+			switch (v.getId()){
 				case R.id.btn_dialog_single_cancel:{
 					singleEditDialog.dismiss();
 				}break;

@@ -535,8 +535,7 @@ public class GoodDetailActivity extends AppCompatActivity implements View.OnClic
                 // high, become the stored thumbnail, replacing any thumbnail set earlier.
                 Bitmap newBitmap = BitmapUtils.createGoodBitmap(goodsInfo,goodsDetails,styleInfo.getTag_w(),styleInfo.getTag_h(),false);
                 Glide.with(InitApplication.getInstance()).load(newBitmap).into(iv_good_view);
-                byte[] aa = BitmapUtils.bitmapToBytes(newBitmap, 146);
-                goodsInfo.setThumbnail(aa);
+                goodsInfo.setThumbnail(BitmapUtils.bitmapToBytes(newBitmap, 146));
             }
         }
     }
@@ -584,13 +583,11 @@ public class GoodDetailActivity extends AppCompatActivity implements View.OnClic
         Media media = MediaDao.getMedia(image_id);
         String imageFileName = media.getFilename();
 
-        // The thumbnail comes from the file in the app's images folder, with compression quality
-        // 50.
+        // The thumbnail comes from the file in the app's images folder, scaled to 50 px high.
         String imagePath = FileUtils.getFilePath("images",imageFileName);
         if (TextUtils.isEmpty(imagePath) == false) {
             Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(imagePath);
-            byte[] aa = BitmapUtils.bitmapToBytes(bitmap, 50);
-            goodsInfo.setThumbnail(aa);
+            goodsInfo.setThumbnail(BitmapUtils.bitmapToBytes(bitmap, 50));
         }
     }
 

@@ -583,8 +583,7 @@ public class MediaDetailActivity extends AppCompatActivity implements View.OnCli
 		if (bitmap != null) {
 			// The thumbnail is encoded with the size argument 300 and kept on the record. It is
 			// written to the database only when the user saves.
-			byte[] bytes = BitmapUtils.bitmapToBytes(bitmap, 300);
-			media.setThumbnail(bytes);
+			media.setThumbnail(BitmapUtils.bitmapToBytes(bitmap, 300));
 		}
 		// Any returned pick marks the screen as changed, even if no thumbnail could be made.
 		showView(true);

@@ -67,17 +67,16 @@ public class StartActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        tv_app_version = (TextView) findViewById(R.id.tv_app_version);
+        tv_app_version = findViewById(R.id.tv_app_version);
         PackageManager manager = getPackageManager();
         try {
             PackageInfo info = manager.getPackageInfo(getPackageName(), 0);
-            String str_version = "Version: " + info.versionName;
-            tv_app_version.setText(str_version);
+            tv_app_version.setText("Version: " + info.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        iv_app_loading = (ImageView) findViewById(R.id.iv_app_loading);
+        iv_app_loading = findViewById(R.id.iv_app_loading);
         Animation anim = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         anim.setRepeatCount(Animation.INFINITE);// 动画的执行次数
         anim.setDuration(800);
@@ -160,8 +159,7 @@ public class StartActivity extends AppCompatActivity {
             Bitmap bitmap = BitmapFactory.decodeFile(filePath);
             // Every thumbnail goes through bitmapToBytes with the same 146 argument, so all stored
             // thumbnails share one setting.
-            byte[] btMap = BitmapUtils.bitmapToBytes(bitmap, 146);
-            list_media.get(i).setThumbnail(btMap);
+            list_media.get(i).setThumbnail(BitmapUtils.bitmapToBytes(bitmap, 146));
             list_media.get(i).update(list_media.get(i).getId());
         }
 
@@ -169,8 +167,7 @@ public class StartActivity extends AppCompatActivity {
         for (int i = 0; i < list_video.size(); i++) {
             // A video whose file is missing or unreadable may give a null bitmap here.
             Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(FileUtils.getFilePath("videos", list_video.get(i).getFilename()), MediaStore.Images.Thumbnails.MINI_KIND);
-            byte[] btMap = BitmapUtils.bitmapToBytes(bitmap, 146);
-            list_video.get(i).setThumbnail(btMap);
+            list_video.get(i).setThumbnail(BitmapUtils.bitmapToBytes(bitmap, 146));
             list_video.get(i).update(list_video.get(i).getId());
         }
 
@@ -180,8 +177,7 @@ public class StartActivity extends AppCompatActivity {
         List<Style> list_style = StyleDao.getAlldata();
         for (int i = 0; i < list_style.size(); i++) {
             Bitmap bitmap = BitmapUtils.createBitmapByStyle(InitApplication.getInstance(), list_style.get(i));
-            byte[] btMap = BitmapUtils.bitmapToBytes(bitmap, 146);
-            list_style.get(i).setThumbnail(btMap);
+            list_style.get(i).setThumbnail(BitmapUtils.bitmapToBytes(bitmap, 146));
             list_style.get(i).update(list_style.get(i).getId());
         }
     }
@@ -191,8 +187,7 @@ public class StartActivity extends AppCompatActivity {
         for (int i = 0; i < list_template.size(); i++) {
             List<TemplateDetail> list_templateDetail = list_template.get(i).getTemplateDetails();
             Bitmap bitmap = BitmapUtils.createDeviceBitmapByTemplate(InitApplication.getInstance(), list_template.get(i), list_templateDetail,false);
-            byte[] btMap = BitmapUtils.bitmapToBytes(bitmap, 146);
-            list_template.get(i).setThumbnail(btMap);
+            list_template.get(i).setThumbnail(BitmapUtils.bitmapToBytes(bitmap, 146));
             list_template.get(i).update(list_template.get(i).getId());
         }
     }
@@ -205,8 +200,7 @@ public class StartActivity extends AppCompatActivity {
             // before SysParamDao is written.
             Style style = list_good.get(i).getTemplate().getStyle();
             Bitmap bitmap = BitmapUtils.createGoodBitmap(list_good.get(i), list_goodDetail, style.getTag_w(), style.getTag_h(), false);
-            byte[] btMap = BitmapUtils.bitmapToBytes(bitmap, 146);
-            list_good.get(i).setThumbnail(btMap);
+            list_good.get(i).setThumbnail(BitmapUtils.bitmapToBytes(bitmap, 146));
             list_good.get(i).update(list_good.get(i).getId());
         }
 
@@ -218,8 +212,7 @@ public class StartActivity extends AppCompatActivity {
             List<DeviceDetail> list_good = list_device.get(i).getDeviceDetails("good");
             List<DeviceDetail> list_video = list_device.get(i).getDeviceDetails("video");
             Bitmap bitmap = BitmapUtils.createDeviceBitmap(InitApplication.getInstance(), list_device.get(i), list_good, list_video,false);
-            byte[] btMap = BitmapUtils.bitmapToBytes(bitmap, 146);
-            list_device.get(i).setThumbnail(btMap);
+            list_device.get(i).setThumbnail(BitmapUtils.bitmapToBytes(bitmap, 146));
             list_device.get(i).update(list_device.get(i).getId());
         }
     }

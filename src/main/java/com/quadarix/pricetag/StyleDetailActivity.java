@@ -284,8 +284,7 @@ public class StyleDetailActivity extends AppCompatActivity implements View.OnCli
 			 .thumbnail(0.1f)
 			 .into(iv_style_view);
 		// The thumbnail is set on the object only. It reaches the database only when saveDB runs.
-		byte[] bytes = BitmapUtils.bitmapToBytes(bitmap,146);
-		style.setThumbnail(bytes);
+		style.setThumbnail(BitmapUtils.bitmapToBytes(bitmap,146));
 	}
 
 	//显示滚动事件

@@ -75,12 +75,12 @@ public class StylesActivity extends AppCompatActivity implements View.OnClickLis
 
     private void initView() {
         // This screen's SwipeRefreshLayout uses the id sv_templates.
-        sv_styles = (SwipeRefreshLayout) this.findViewById(R.id.sv_templates);
-        recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
-        iv_styles_back = (ImageView) this.findViewById(R.id.iv_styles_back);
-        iv_styles_add = (ImageView) this.findViewById(R.id.iv_styles_add);
-        iv_styles_done = (ImageView) this.findViewById(R.id.iv_styles_done);
-        fb_scroll_top = (FloatingActionButton) this.findViewById(R.id.fb_scroll_top);
+        sv_styles = this.findViewById(R.id.sv_templates);
+        recyclerView = this.findViewById(R.id.recyclerView);
+        iv_styles_back = this.findViewById(R.id.iv_styles_back);
+        iv_styles_add = this.findViewById(R.id.iv_styles_add);
+        iv_styles_done = this.findViewById(R.id.iv_styles_done);
+        fb_scroll_top = this.findViewById(R.id.fb_scroll_top);
         fb_scroll_top.setVisibility(View.INVISIBLE);
         // Any flag other than 1 or 2 leaves both buttons as the layout defines them.
         switch (flag) {

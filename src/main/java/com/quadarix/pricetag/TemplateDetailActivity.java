@@ -312,37 +312,37 @@ public class TemplateDetailActivity extends AppCompatActivity implements View.On
     }
 
     private void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.rv_template_detail);
+        recyclerView = findViewById(R.id.rv_template_detail);
         //标题头
-        ll_template_info_title = (LinearLayout) findViewById(R.id.ll_template_info_title);
-        ll_template_info_content = (LinearLayout) findViewById(R.id.ll_template_info_content);
-        iv_template_info_ctrl = (ImageView) findViewById(R.id.iv_template_info_ctrl);
+        ll_template_info_title = findViewById(R.id.ll_template_info_title);
+        ll_template_info_content = findViewById(R.id.ll_template_info_content);
+        iv_template_info_ctrl = findViewById(R.id.iv_template_info_ctrl);
 
-        ll_template_detail_conent = (LinearLayout) findViewById(R.id.ll_template_detail_conent);
+        ll_template_detail_conent = findViewById(R.id.ll_template_detail_conent);
         //参数内容
-        ll_template_name = (LinearLayout) findViewById(R.id.ll_template_name);
-        ll_template_desc = (LinearLayout) findViewById(R.id.ll_template_desc);
-        ll_template_style = (LinearLayout) findViewById(R.id.ll_template_style);
-        ll_template_background_color = (LinearLayout) findViewById(R.id.ll_template_background_color);
-        ll_template_background_image = (LinearLayout) findViewById(R.id.ll_template_background_image);
-        ll_template_good_num = (LinearLayout) findViewById(R.id.ll_template_good_num);
-        tv_template_titel = (TextView) findViewById(R.id.tv_template_titel);
-        tv_template_name = (TextView) findViewById(R.id.tv_template_name);
-        tv_template_desc = (TextView) findViewById(R.id.tv_template_desc);
-        tv_template_style = (TextView) findViewById(R.id.tv_template_style);
-        cpv_template_background_color = (ColorPanelView) findViewById(R.id.cpv_template_background_color);
-        tv_template_background_image = (TextView) findViewById(R.id.tv_template_background_image);
-        tv_template_good_num = (TextView) findViewById(R.id.tv_template_good_num);
-        sv_template_detail = (ScrollView) findViewById(R.id.sv_template_detail);
-        fb_scroll_top = (FloatingActionButton) findViewById(R.id.fb_scroll_top);
+        ll_template_name = findViewById(R.id.ll_template_name);
+        ll_template_desc = findViewById(R.id.ll_template_desc);
+        ll_template_style = findViewById(R.id.ll_template_style);
+        ll_template_background_color = findViewById(R.id.ll_template_background_color);
+        ll_template_background_image = findViewById(R.id.ll_template_background_image);
+        ll_template_good_num = findViewById(R.id.ll_template_good_num);
+        tv_template_titel = findViewById(R.id.tv_template_titel);
+        tv_template_name = findViewById(R.id.tv_template_name);
+        tv_template_desc = findViewById(R.id.tv_template_desc);
+        tv_template_style = findViewById(R.id.tv_template_style);
+        cpv_template_background_color = findViewById(R.id.cpv_template_background_color);
+        tv_template_background_image = findViewById(R.id.tv_template_background_image);
+        tv_template_good_num = findViewById(R.id.tv_template_good_num);
+        sv_template_detail = findViewById(R.id.sv_template_detail);
+        fb_scroll_top = findViewById(R.id.fb_scroll_top);
         fb_scroll_top.setVisibility(View.GONE);
 
         //顶部控制
-        iv_template_detail_back = (ImageView) findViewById(R.id.iv_template_detail_back);
-        iv_template_detail_more = (ImageView) findViewById(R.id.iv_template_detail_more);
-        tv_template_detail_save = (TextView) findViewById(R.id.tv_template_detail_save);
+        iv_template_detail_back = findViewById(R.id.iv_template_detail_back);
+        iv_template_detail_more = findViewById(R.id.iv_template_detail_more);
+        tv_template_detail_save = findViewById(R.id.tv_template_detail_save);
 
-        iv_template_view = (ImageView) findViewById(R.id.iv_template_view);
+        iv_template_view = findViewById(R.id.iv_template_view);
 
         //信息窗口
         info_content_show = true;
@@ -711,8 +711,7 @@ public class TemplateDetailActivity extends AppCompatActivity implements View.On
             Glide.with(mContext).load(bmp).thumbnail(0.1f).into(iv_template_view);
             // The thumbnail bytes are written into the in-memory template on every refresh. They
             // only persist when saveDB runs.
-            byte[] bta=BitmapUtils.bitmapToBytes(bmp,146);
-            template.setThumbnail(bta);
+            template.setThumbnail(BitmapUtils.bitmapToBytes(bmp,146));
         }else {
             tv_template_style.setText("");
         }

@@ -77,12 +77,12 @@ public class TemplatesActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void initView() {
-        sv_templates = (SwipeRefreshLayout) this.findViewById(R.id.sv_templates);
-        recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
-        iv_back = (ImageView) this.findViewById(R.id.iv_templatedetail_back);
-        iv_templates_add = (ImageView) this.findViewById(R.id.iv_templates_add);
-        iv_templates_done = (ImageView) this.findViewById(R.id.iv_templates_done);
-        fb_scroll_top = (FloatingActionButton) this.findViewById(R.id.fb_scroll_top);
+        sv_templates = this.findViewById(R.id.sv_templates);
+        recyclerView = this.findViewById(R.id.recyclerView);
+        iv_back = this.findViewById(R.id.iv_templatedetail_back);
+        iv_templates_add = this.findViewById(R.id.iv_templates_add);
+        iv_templates_done = this.findViewById(R.id.iv_templates_done);
+        fb_scroll_top = this.findViewById(R.id.fb_scroll_top);
         fb_scroll_top.setVisibility(View.INVISIBLE);
         // Any flag other than 1 or 2 leaves both buttons as the layout defines them.
         switch (flag) {

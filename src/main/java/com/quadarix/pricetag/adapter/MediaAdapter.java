@@ -58,7 +58,7 @@ public class MediaAdapter extends RecyclerAdapter<Media> {
         }
 
         holder.setText(R.id.tv_media_list_name,media.getName());
-        ImageView imageview = (ImageView) holder.getView(R.id.iv_media_list_view);
+        ImageView imageview = holder.getView(R.id.iv_media_list_view);
         byte[] bytes = media.getThumbnail();
         if(bytes != null){
             Bitmap  bitmap = BitmapFactory.decodeByteArray(bytes,0,bytes.length);

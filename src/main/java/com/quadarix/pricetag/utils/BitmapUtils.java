@@ -306,8 +306,7 @@ public class BitmapUtils {
                         break;
                     }
 
-                    String field_value1 = media.getFilename();
-                    String path = FileUtils.getFilePath("images", field_value1);
+                    String path = FileUtils.getFilePath("images", media.getFilename());
                     // A missing image file leaves the field empty instead of failing the whole
                     // good.
                     if(path != null && (new File(path)).exists()) {
@@ -519,8 +518,7 @@ public class BitmapUtils {
                         break;
                     }
 
-                    String field_value1 = media.getFilename();
-                    String path = FileUtils.getFilePath("images", field_value1);
+                    String path = FileUtils.getFilePath("images", media.getFilename());
                     if(path != null && (new File(path)).exists()) {
                         Bitmap bitmap = fileToBitmap(path, field_w, field_h);
                         canvas.drawBitmap(bitmap, field_x, field_y, null);
@@ -573,8 +571,7 @@ public class BitmapUtils {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
         resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        byte[] bytes = baos.toByteArray();
-        return bytes;
+        return baos.toByteArray();
     }
 
     // 缩放图片文件

@@ -118,27 +118,21 @@ public class NetworkUtils {
         Map<String, Object> params = new HashMap<>();
         params.put("appid", SysParamDao.getSysParam("appid"));
         params.put("user_name", user_name);
-        String url = "http://" + ip;
-        String server_address = url;
-        url = server_address + "/Iotags";
+        String url = "http://" + ip + "/Iotags";
         postIotagsRequest(ip, url, (HashMap<String, Object>) params, callBack);
     }
 
     public void doPostReplay(String ip, String task, BaseCallBack<String> callBack) {
         Map<String, Object> params = new HashMap<>();
         params.put("task", task);
-        String url = "http://" + ip;
-        String server_address = url;
-        url = server_address + "/replay";
+        String url = "http://" + ip + "/replay";
         postReplayRequest(ip, url, (HashMap<String, Object>) params, callBack);
     }
 
     public void doUploadFile(String ip, String name, File file, BaseCallBack<String> callBack) {
         Map<String, Object> params = new HashMap<>();
         params.put("file_path", name);
-        String url = "http://" + ip;
-        String server_address = url;
-        url = server_address + "/upload";
+        String url = "http://" + ip + "/upload";
         uploadFileRequest(url, (HashMap<String, Object>) params, file, callBack);
     }
 
@@ -149,7 +143,7 @@ public class NetworkUtils {
      * can tell when all hosts have answered.
      */
     public void postIotagsRequest(final String ip, String url, HashMap<String, Object> params, BaseCallBack<String> callBack) {
-        model.loadPostData(ip, url, (HashMap<String, Object>) params, new NetCallBack<String>() {
+        model.loadPostData(ip, url, params, new NetCallBack<String>() {
 
             @Override
             protected void onFailure(Call call, IOException e) {
@@ -197,11 +191,11 @@ public class NetworkUtils {
     }
 
     public void postReplayRequest(String ip, String url, HashMap<String, Object> params, BaseCallBack<String> callBack) {
-        model.loadPostData(ip, url, (HashMap<String, Object>) params, callBack);
+        model.loadPostData(ip, url, params, callBack);
     }
 
     public void uploadFileRequest(String url, HashMap<String, Object> params, File file, BaseCallBack<String> callBack) {
-        model.loadPostUploadFile(url, (HashMap<String, Object>) params, file, callBack);
+        model.loadPostUploadFile(url, params, file, callBack);
     }
 
     /**

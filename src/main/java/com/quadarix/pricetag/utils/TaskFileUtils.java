@@ -134,10 +134,9 @@ public class TaskFileUtils {
         }
         taskPerson.setLabelvideo(videoListPerson.toJson());
 
-        String task_Json = taskPerson.toJson().toString();
         // Turns Java escapes in the JSON text back into plain characters before the text is
         // written to the file.
-        String task_json = StringEscapeUtils.unescapeJava(task_Json);
+        String task_json = StringEscapeUtils.unescapeJava(taskPerson.toJson().toString());
         FileUtils.json2File(task_json, taskfilename);
 
         String taskfilepath = taskFileDir + taskfilename;
