@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -428,9 +429,9 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
                                 if (goodId > 0) {
                                     Intent intent = new Intent(InitApplication.getInstance(), GoodDetailActivity.class)
                                             .putExtra("goodId", goodId);
-                                    // 24577 comes back to onActivityResult, which only refreshes
+                                    // GOODDETAIL_RESULT_DEFINE comes back to onActivityResult, which only refreshes
                                     // the view and marks it changed.
-                                    startActivityForResult(intent, 24577);
+                                    startActivityForResult(intent, GoodDetailActivity.GOODDETAIL_RESULT_DEFINE);
                                 } else {
                                     return;
                                 }
@@ -446,7 +447,7 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
                                     // videos.
                                     InitApplication.getInstance().startActivity(new Intent(InitApplication.getInstance(), MediaDetailActivity.class)
                                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                            .putExtra("media_type", 2)
+                                            .putExtra("media_type", MediaDetailActivity.MEDIA_TYPE_VIDEO)
                                             .putExtra("media_id", videoId));
                                 } else {
                                     return;
@@ -513,10 +514,10 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
             case R.id.ll_btn_device_detail_name:
                 // 1 is the input type passed to SingleEditDialog. The dialog's save button comes
                 // back to onEditClickListener with this view id.
-                showEditDialog(v.getId(), 1, InitApplication.getInstance().getString(R.string.item_title_name), device.getName());
+                showEditDialog(v.getId(), InputType.TYPE_CLASS_TEXT, InitApplication.getInstance().getString(R.string.item_title_name), device.getName());
                 break;
             case R.id.ll_btn_device_detail_desc:
-                showEditDialog(v.getId(), 1, InitApplication.getInstance().getString(R.string.item_title_desc), device.getDesc());
+                showEditDialog(v.getId(), InputType.TYPE_CLASS_TEXT, InitApplication.getInstance().getString(R.string.item_title_desc), device.getDesc());
                 break;
             case R.id.ll_btn_device_detail_volume:
                 showVolumeDialog(R.id.ll_btn_device_detail_volume, InitApplication.getInstance().getString(R.string.item_title_volume), device.getVolume());
@@ -574,9 +575,9 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
                     return;
                 }
                 Intent intentvideo = new Intent(InitApplication.getInstance(), MediasActivity.class);
-                intentvideo.putExtra("flag", 2);
-                intentvideo.putExtra("media_type", 2);
-                startActivityForResult(intentvideo, 12289);
+                intentvideo.putExtra("flag", MediasActivity.MEDIA_FLAG_SELECT);
+                intentvideo.putExtra("media_type", MediaDetailActivity.MEDIA_TYPE_VIDEO);
+                startActivityForResult(intentvideo, MediasActivity.IMAGES_RESULT_DEFINE);
                 break;
             case R.id.iv_device_detail_video_del:
                 adapter_device_videos.setDelflag(true);
@@ -788,7 +789,7 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Picking a new template clears both lists, as seen under 4097 in onActivityResult. So
+     * Picking a new template clears both lists, as seen under TEMPLATE_RESULT_DEFINE in onActivityResult. So
      * confirmation is asked only when there is something to lose.
      */
     protected void changeTemplateDialog() {
@@ -805,7 +806,7 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
                             sDialog.dismissWithAnimation();
                             Intent intent = new Intent(InitApplication.getInstance(), TemplatesActivity.class);
                             intent.putExtra("flag", 2);
-                            startActivityForResult(intent, 4097);
+                            startActivityForResult(intent, TemplatesActivity.TEMPLATE_RESULT_DEFINE);
                         }
                     })
                     .setCancelButton(InitApplication.getInstance().getString(R.string.caption_btn_back),
@@ -819,7 +820,7 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
         } else {
             Intent intent = new Intent(InitApplication.getInstance(), TemplatesActivity.class);
             intent.putExtra("flag", 2);
-            startActivityForResult(intent, 4097);
+            startActivityForResult(intent, TemplatesActivity.TEMPLATE_RESULT_DEFINE);
         }
 
     }
@@ -1157,7 +1158,7 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
 
                 showView(true);
                 break;
-            case 12289:
+            case MediasActivity.IMAGES_RESULT_DEFINE:
                 long video_id = data.getLongExtra("mediaResult", 0);
                 if (video_id > 0) {
                     DeviceDetail video_detail = new DeviceDetail();
@@ -1168,7 +1169,7 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
                 }
                 showView(true);
                 break;
-            case 4097:
+            case TemplatesActivity.TEMPLATE_RESULT_DEFINE:
                 long template_id = data.getLongExtra("templateResult", 0);
                 // Only a positive id replaces the template. Doing so clears goods and videos from
                 // memory. Their stored rows stay until the next save deletes them.
@@ -1182,7 +1183,7 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
 
                 showView(true);
                 break;
-            case 24577:
+            case GoodDetailActivity.GOODDETAIL_RESULT_DEFINE:
                 showView(true);
                 break;
         }

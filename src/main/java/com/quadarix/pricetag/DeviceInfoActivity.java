@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
+import android.text.InputType;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -558,11 +559,11 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
 				break;
 
 			case R.id.ll_btn_device_add_desc:
-				showEditDialog(v.getId(),1,InitApplication.getInstance().getString(R.string.item_title_desc),tagDevice.getDesc() );
+				showEditDialog(v.getId(),InputType.TYPE_CLASS_TEXT,InitApplication.getInstance().getString(R.string.item_title_desc),tagDevice.getDesc() );
 				break;
 
 			case R.id.ll_btn_device_add_name:
-				showEditDialog(v.getId(),1,InitApplication.getInstance().getString(R.string.item_title_name),tagDevice.getName());
+				showEditDialog(v.getId(),InputType.TYPE_CLASS_TEXT,InitApplication.getInstance().getString(R.string.item_title_name),tagDevice.getName());
 				break;
 
 			case R.id.ll_btn_device_add_volume:

@@ -193,7 +193,7 @@ public class DeviceScanActivity extends AppCompatActivity {
 
     //检查gps连接状态
     private void checkGpsStatus() {
-        if (Build.VERSION.SDK_INT >= 23 && !cn.com.heaton.blelibrary.ble.utils.Utils.isGpsOpen(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !cn.com.heaton.blelibrary.ble.utils.Utils.isGpsOpen(this)) {
             new AlertDialog.Builder(this).setTitle("")
                     .setMessage(R.string.gps_not_open)
                     .setPositiveButton("OK", (dialog, which) -> {

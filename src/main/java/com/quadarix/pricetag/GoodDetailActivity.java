@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -236,19 +237,19 @@ public class GoodDetailActivity extends AppCompatActivity implements View.OnClic
             TemplateDetail templateDetail = TemplateDetailDao.getTemplateDetail(template_id,goodsDetails.get(position).getNo());
             // Text, QR code and barcode fields are edited as plain text. Image fields open the
             // media picker, and its result comes back in onActivityResult under request code
-            // 12289.
+            // IMAGES_RESULT_DEFINE.
             switch (templateDetail.getType()){
                 case "text":
                 case "qrcode":
                 case "barcode":
-                    showEditDialog(10999,1,templateDetail.getCaption(),goodsDetails.get(position).getText());
+                    showEditDialog(10999,InputType.TYPE_CLASS_TEXT,templateDetail.getCaption(),goodsDetails.get(position).getText());
                     break;
                 case "image":
                     Intent i = new Intent(InitApplication.getInstance(), MediasActivity.class);
-                    i.putExtra("flag",2);
+                    i.putExtra("flag",MediasActivity.MEDIA_FLAG_SELECT);
                     // The row's text holds the current media id; an empty text gives 0.
                     i.putExtra("media_id",NumberUtils.toLong(goodsDetails.get(position).getText()));
-                    startActivityForResult(i, 12289);
+                    startActivityForResult(i, MediasActivity.IMAGES_RESULT_DEFINE);
                     break;
             }
         }
@@ -401,16 +402,16 @@ public class GoodDetailActivity extends AppCompatActivity implements View.OnClic
                 info_detail_show = !info_detail_show;
                 break;
             case R.id.ll_btn_good_detail_name:
-                showEditDialog(v.getId(),1, InitApplication.getInstance().getString(R.string.item_title_name),goodsInfo.getName());
+                showEditDialog(v.getId(),InputType.TYPE_CLASS_TEXT, InitApplication.getInstance().getString(R.string.item_title_name),goodsInfo.getName());
                 break;
             case R.id.ll_btn_good_detail_desc:
-                showEditDialog(v.getId(),1,InitApplication.getInstance().getString(R.string.item_title_desc),goodsInfo.getDesc());
+                showEditDialog(v.getId(),InputType.TYPE_CLASS_TEXT,InitApplication.getInstance().getString(R.string.item_title_desc),goodsInfo.getDesc());
                 break;
             case R.id.ll_btn_good_detail_template:
                 Intent i = new Intent(InitApplication.getInstance(), TemplatesActivity.class);
                 i.putExtra("flag",2);
                 i.putExtra("novideo",1);
-                startActivityForResult(i, 4097);
+                startActivityForResult(i, TemplatesActivity.TEMPLATE_RESULT_DEFINE);
                 break;
             case R.id.tv_good_detail_save:
                 // Save does nothing unless an edit has been made since the last load or save.
@@ -550,7 +551,7 @@ public class GoodDetailActivity extends AppCompatActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode){
-                case 4097:
+                case TemplatesActivity.TEMPLATE_RESULT_DEFINE:
                     // 0 means no template was chosen. The adapter is still reset to 0, but the
                     // good keeps its old template.
                     template_id = data.getLongExtra("templateResult",0);
@@ -560,7 +561,7 @@ public class GoodDetailActivity extends AppCompatActivity implements View.OnClic
                         createGoodDetail();
                     }
                     break;
-                case 12289:
+                case MediasActivity.IMAGES_RESULT_DEFINE:
                     image_id = data.getLongExtra("mediaResult",0);
                     // Every image field gets the chosen media id as its text.
                     if(image_id>0){

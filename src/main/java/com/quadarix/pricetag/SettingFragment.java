@@ -103,8 +103,9 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                 break;
             }
             case R.id.ll_btn_sysparam_image: {
-                // media_type 1 opens the image list and 2 the video list in the same activity.
-                startActivity(new Intent(mContext, MediasActivity.class).putExtra("media_type", 1));
+                // MEDIA_TYPE_IMAGE opens the image list and MEDIA_TYPE_VIDEO the video list, in the
+                // same activity.
+                startActivity(new Intent(mContext, MediasActivity.class).putExtra("media_type", MediasActivity.MEDIA_TYPE_IMAGE));
                 break;
             }
             case R.id.ll_btn_sysparam_style: {
@@ -116,7 +117,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                 break;
             }
             case R.id.ll_btn_sysparam_video: {
-                startActivity(new Intent(mContext, MediasActivity.class).putExtra("media_type", 2));
+                startActivity(new Intent(mContext, MediasActivity.class).putExtra("media_type", MediasActivity.MEDIA_TYPE_VIDEO));
                 break;
             }
             default:

@@ -3,6 +3,7 @@ package com.quadarix.pricetag;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -187,40 +188,40 @@ public class StyleDetailActivity extends AppCompatActivity implements View.OnCli
             }
 			break;
 		case R.id.ll_style_name: //样式名称
-			showEditDialog(v.getId(), 1, mContext.getString(R.string.item_title_name), style.getName());
+			showEditDialog(v.getId(), InputType.TYPE_CLASS_TEXT, mContext.getString(R.string.item_title_name), style.getName());
 			break;
 		case R.id.ll_style_desc:  //简单描述
-			showEditDialog(v.getId(), 1, mContext.getString(R.string.item_title_desc), style.getDesc());
+			showEditDialog(v.getId(), InputType.TYPE_CLASS_TEXT, mContext.getString(R.string.item_title_desc), style.getDesc());
 			break;
 		case R.id.ll_style_detail_screen_w: //屏幕宽度
-			showEditDialog(v.getId(), 2, mContext.getString(R.string.item_title_screen_width), String.valueOf(style.getScreen_w()));
+			showEditDialog(v.getId(), InputType.TYPE_CLASS_NUMBER, mContext.getString(R.string.item_title_screen_width), String.valueOf(style.getScreen_w()));
 			break;
 		case R.id.ll_style_detail_screen_h: //屏幕高度
-			showEditDialog(v.getId(), 2, mContext.getString(R.string.item_title_screen_height), String.valueOf(style.getScreen_h()));
+			showEditDialog(v.getId(), InputType.TYPE_CLASS_NUMBER, mContext.getString(R.string.item_title_screen_height), String.valueOf(style.getScreen_h()));
 			break;
 		case R.id.ll_style_detail_tag_w:  //标签宽度
-			showEditDialog(v.getId(), 2, mContext.getString(R.string.item_title_tag_width), String.valueOf(style.getTag_w()));
+			showEditDialog(v.getId(), InputType.TYPE_CLASS_NUMBER, mContext.getString(R.string.item_title_tag_width), String.valueOf(style.getTag_w()));
 			break;
 		case R.id.ll_style_detail_tag_h:  //标签高度
-			showEditDialog(v.getId(), 2, mContext.getString(R.string.item_title_tag_height), String.valueOf(style.getTag_h()));
+			showEditDialog(v.getId(), InputType.TYPE_CLASS_NUMBER, mContext.getString(R.string.item_title_tag_height), String.valueOf(style.getTag_h()));
 			break;
 		case R.id.ll_style_detail_tag_x: //标签左上角X坐标
-			showEditDialog(v.getId(), 2, mContext.getString(R.string.item_title_tag_abscissa), String.valueOf(style.getTag_x()));
+			showEditDialog(v.getId(), InputType.TYPE_CLASS_NUMBER, mContext.getString(R.string.item_title_tag_abscissa), String.valueOf(style.getTag_x()));
 			break;
 		case R.id.ll_style_detail_tag_y: //标签左上角Y坐标
-			showEditDialog(v.getId(), 2, mContext.getString(R.string.item_title_tag_ordinate), String.valueOf(style.getTag_y()));
+			showEditDialog(v.getId(), InputType.TYPE_CLASS_NUMBER, mContext.getString(R.string.item_title_tag_ordinate), String.valueOf(style.getTag_y()));
 			break;
 		case R.id.ll_style_detail_video_w: //创意视频播放窗口宽度
-			showEditDialog(v.getId(), 2, mContext.getString(R.string.item_title_video_width), String.valueOf(style.getVedio_w()));
+			showEditDialog(v.getId(), InputType.TYPE_CLASS_NUMBER, mContext.getString(R.string.item_title_video_width), String.valueOf(style.getVedio_w()));
 			break;
 		case R.id.ll_style_detail_video_h: //创意视频播放窗口高度
-			showEditDialog(v.getId(), 2, mContext.getString(R.string.item_title_video_height), String.valueOf(style.getVedio_h()));
+			showEditDialog(v.getId(), InputType.TYPE_CLASS_NUMBER, mContext.getString(R.string.item_title_video_height), String.valueOf(style.getVedio_h()));
 			break;
 		case R.id.ll_style_detail_video_x: //创意视频播放窗口X坐标
-			showEditDialog(v.getId(), 2, mContext.getString(R.string.item_title_video_abscissa), String.valueOf(style.getVedio_x()));
+			showEditDialog(v.getId(), InputType.TYPE_CLASS_NUMBER, mContext.getString(R.string.item_title_video_abscissa), String.valueOf(style.getVedio_x()));
 			break;
 		case R.id.ll_style_detail_video_y: //创意视频播放窗口Y坐标
-			showEditDialog(v.getId(), 2, mContext.getString(R.string.item_title_video_ordinate), String.valueOf(style.getVedio_y()));
+			showEditDialog(v.getId(), InputType.TYPE_CLASS_NUMBER, mContext.getString(R.string.item_title_video_ordinate), String.valueOf(style.getVedio_y()));
 			break;
 		case R.id.fb_scroll_top: //滚动到顶部
 			sv_style_detail.fullScroll(ScrollView.FOCUS_UP);

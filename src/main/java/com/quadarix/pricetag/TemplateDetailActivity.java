@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -105,44 +106,44 @@ public class TemplateDetailActivity extends AppCompatActivity implements View.On
                         case R.id.ll_template_detail_text:
                             // The data object's string form selects the path. A row of type
                             // "image" opens the media picker and stores the chosen media id as its
-                            // text (request 12291) instead of opening a text edit.
+                            // text (request IMAGES_GOOD_RESULT_DEFINE) instead of opening a text edit.
                             if(dataType.equals("image")){
                                 Intent intent = new Intent(mContext, MediasActivity.class);
-                                intent.putExtra("flag", 2);
-                                startActivityForResult(intent, 12291);
+                                intent.putExtra("flag", MediasActivity.MEDIA_FLAG_SELECT);
+                                startActivityForResult(intent, MediasActivity.IMAGES_GOOD_RESULT_DEFINE);
                             }else {
-                                showEditDialog(view.getId(), 1,
+                                showEditDialog(view.getId(), InputType.TYPE_CLASS_TEXT,
                                         mContext.getString(R.string.item_title_default_text),
                                         templateDetails.get(position).getText());
                             }
                             break;
                         case R.id.ll_template_detail_caption:
-                            showEditDialog(view.getId(), 1,
+                            showEditDialog(view.getId(), InputType.TYPE_CLASS_TEXT,
                                     mContext.getString(R.string.item_title_caption),
                                     templateDetails.get(position).getCaption());
                             break;
                         case R.id.ll_template_detail_x:
-                            showEditDialog(view.getId(), 2,
+                            showEditDialog(view.getId(), InputType.TYPE_CLASS_NUMBER,
                                     mContext.getString(R.string.item_title_abscissa),
                                     String.valueOf(templateDetails.get(position).getX()));
                             break;
                         case R.id.ll_template_detail_y:
-                            showEditDialog(view.getId(), 2,
+                            showEditDialog(view.getId(), InputType.TYPE_CLASS_NUMBER,
                                     mContext.getString(R.string.item_title_ordinate),
                                     String.valueOf(templateDetails.get(position).getY()));
                             break;
                         case R.id.ll_template_detail_w:
-                            showEditDialog(view.getId(), 2,
+                            showEditDialog(view.getId(), InputType.TYPE_CLASS_NUMBER,
                                     mContext.getString(R.string.item_title_width),
                                     String.valueOf(templateDetails.get(position).getW()));
                             break;
                         case R.id.ll_template_detail_h:
-                            showEditDialog(view.getId(), 2,
+                            showEditDialog(view.getId(), InputType.TYPE_CLASS_NUMBER,
                                     mContext.getString(R.string.item_title_height),
                                     String.valueOf(templateDetails.get(position).getH()));
                             break;
                         case R.id.ll_template_detail_size:
-                            showEditDialog(view.getId(), 2,
+                            showEditDialog(view.getId(), InputType.TYPE_CLASS_NUMBER,
                                     mContext.getString(R.string.item_title_size),
                                     String.valueOf(templateDetails.get(position).getSize()));
                             break;
@@ -230,7 +231,7 @@ public class TemplateDetailActivity extends AppCompatActivity implements View.On
                             case R.id.ll_template_detail_x:
                                 // Numeric fields use Integer.parseInt. Input that does not parse, or
                                 // is out of int range such as "3000000000", is caught below. The
-                                // dialog is opened with input type 2 for these fields.
+                                // dialog is opened with TYPE_CLASS_NUMBER for these fields.
                                 templateDetails.get(edtPosition).setX(Integer.parseInt(strValue));
                                 break;
                             case R.id.ll_template_detail_y:
@@ -497,12 +498,12 @@ public class TemplateDetailActivity extends AppCompatActivity implements View.On
                 info_content_show = !info_content_show;
                 break;
             case R.id.ll_template_name:
-                showEditDialog(view.getId(), 1,
+                showEditDialog(view.getId(), InputType.TYPE_CLASS_TEXT,
                         mContext.getString(R.string.dialog_title_template_name),
                         template.getName());
                 break;
             case R.id.ll_template_desc:
-                showEditDialog(view.getId(), 1, mContext.getString(R.string.dialog_title_template_desc), template.getDesc());
+                showEditDialog(view.getId(), InputType.TYPE_CLASS_TEXT, mContext.getString(R.string.dialog_title_template_desc), template.getDesc());
                 break;
             case R.id.ll_template_good_num:
                 new XPopup.Builder(self)
@@ -528,13 +529,13 @@ public class TemplateDetailActivity extends AppCompatActivity implements View.On
                 break;
             case R.id.ll_template_background_image:
                 Intent intent = new Intent(mContext, MediasActivity.class);
-                intent.putExtra("flag", 2);
-                startActivityForResult(intent, 12290);
+                intent.putExtra("flag", MediasActivity.MEDIA_FLAG_SELECT);
+                startActivityForResult(intent, MediasActivity.IMAGES_BACKGROUND_RESULT_DEFINE);
                 break;
             case R.id.ll_template_style:
                 Intent intent_sty = new Intent(mContext, StylesActivity.class);
                 intent_sty.putExtra("flag", 2);
-                startActivityForResult(intent_sty, 20481);
+                startActivityForResult(intent_sty, StylesActivity.STYLES_RESULT_DEFINE);
                 break;
             case R.id.iv_template_detail_back:
                 exitDialog();
@@ -739,20 +740,20 @@ public class TemplateDetailActivity extends AppCompatActivity implements View.On
         }
         long new_id;
         switch (requestCode) {
-            case 20481://Styles
+            case StylesActivity.STYLES_RESULT_DEFINE://Styles
                 new_id = data.getLongExtra("stylesResult", 0);
                 // A missing extra gives 0, so only positive ids are accepted.
                 if (new_id > 0 ) {
                     template.setStyle_id(new_id);
                 }
                 break;
-            case 12290://Medias
+            case MediasActivity.IMAGES_BACKGROUND_RESULT_DEFINE://Medias
                 new_id = data.getLongExtra("mediaResult", 0);
                 if (new_id > 0 ) {
                     template.setBackground_image(new_id);
                 }
                 break;
-            case 12291://Medias
+            case MediasActivity.IMAGES_GOOD_RESULT_DEFINE://Medias
                 new_id = data.getLongExtra("mediaResult", 0);
                 if (new_id > 0 ) {
                     // Relies on edtPosition still pointing at the row that opened the picker.

@@ -81,9 +81,9 @@ public class BleScanAdapter extends RecyclerAdapter<BleRssiDevice> {
                         .putExtra("bleName",device.getBleName())
                         .putExtra("bleAddress",device.getBleAddress());
                 // This goes through the static DeviceScanActivity.self, so that activity must
-                // exist when a row is tapped; 0x9001 is the request code its result comes back
-                // with.
-                DeviceScanActivity.self.startActivityForResult(intent,0x9001);
+                // exist when a row is tapped; DEVICE_ADD_RESULT_DEFINE is the request code its
+                // result comes back with.
+                DeviceScanActivity.self.startActivityForResult(intent,DeviceScanActivity.DEVICE_ADD_RESULT_DEFINE);
                 DeviceScanActivity.self.finish();
 
             }
