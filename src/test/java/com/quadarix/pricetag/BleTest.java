@@ -52,7 +52,7 @@ import java.util.List;
 import standin.tag.BleTag;
 import standin.tag.TagSettings;
 
-/** J4 (add a tag found over BLE), J5 (filter the BLE scan by a tag's QR code), J6 (configure a tag over BLE). */
+/** Adding a tag found over BLE, filtering the BLE scan by a tag's QR code, configuring a tag over BLE. */
 @RunWith(RobolectricTestRunner.class)
 public class BleTest {
     /** A Wi-Fi password as people type them, with a quote and a backslash. */

@@ -39,7 +39,7 @@ import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** J7: a device row opens the device detail; edit, template, goods, videos, preview, save, delete. */
+/** A device row opens the device detail; edit, template, goods, videos, preview, save, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceDetailTest {
 

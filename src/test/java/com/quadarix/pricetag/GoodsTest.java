@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** J9: the goods tab lists goods; a good is added, edited, previewed, saved and deleted. */
+/** The goods tab lists goods; a good is added, edited, previewed, saved and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
 

@@ -43,7 +43,7 @@ import com.sun.net.httpserver.HttpServer;
 import standin.tag.LanTag;
 import standin.tag.TagSettings;
 
-/** J3 (LAN scan of the devices tab) and J8 (sync a device to its tag over the LAN). */
+/** LAN scan of the devices tab, and syncing a device to its tag over the LAN. */
 @RunWith(RobolectricTestRunner.class)
 public class LanTest {
     private static final String NAME = "@2205171C20";

@@ -46,7 +46,7 @@ import java.time.Duration;
 import java.util.List;
 
 
-/** J12: images and videos, listed from the settings tab, added from the phone, viewed, renamed, deleted. */
+/** Images and videos, listed from the settings tab, added from the phone, viewed, renamed, deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
 

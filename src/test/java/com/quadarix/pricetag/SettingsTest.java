@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J13: the settings tab shows and edits the app id and app secret. */
+/** The settings tab shows and edits the app id and app secret. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -36,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 
-/** J1 (start and seed) and J2 (main screen tabs). */
+/** Start and seed, and the main screen tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -89,7 +90,7 @@ public class StartTest {
                     new int[]{PackageManager.PERMISSION_DENIED});
             AppEnv.idleUntil(() -> false, 3_000);
             for (Intent next; (next = shadowOf(AppEnv.app()).getNextStartedActivity()) != null; ) {
-                assertNotEquals(MainActivity.class.getName(), String.valueOf(next.getComponent()));
+                assertNotEquals(new ComponentName(AppEnv.app(), MainActivity.class), next.getComponent());
             }
             assertEquals(0, LitePal.count(SysParam.class));
         }

@@ -55,7 +55,7 @@ import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** J10 (templates) and J11 (styles), from the settings tab. */
+/** Templates and styles, from the settings tab. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TemplateStyleTest {
@@ -124,15 +124,15 @@ public class TemplateStyleTest {
             assertNotNull(added.getThumbnail());
             List<TemplateDetail> elements = added.getTemplateDetails();
             assertEquals(13, elements.size());
-            TemplateDetail first = elements.get(3);
-            assertEquals("Name", first.getCaption());
-            assertEquals("Kiwi", first.getText());
-            assertEquals(28, first.getSize());
-            assertEquals(12, first.getX());
-            assertEquals(34, first.getY());
-            assertEquals(0xFF00AA00, first.getColor());
-            assertEquals(2, first.getAlign());
-            assertTrue(first.isBold());
+            TemplateDetail firstText = elements.get(3);
+            assertEquals("Name", firstText.getCaption());
+            assertEquals("Kiwi", firstText.getText());
+            assertEquals(28, firstText.getSize());
+            assertEquals(12, firstText.getX());
+            assertEquals(34, firstText.getY());
+            assertEquals(0xFF00AA00, firstText.getColor());
+            assertEquals(2, firstText.getAlign());
+            assertTrue(firstText.isBold());
             assertFalse(elements.get(2).isIsuse());
             // the seeded templates keep their own elements
             assertEquals(13, LitePal.find(Template.class, 2).getTemplateDetails().size());
