@@ -429,8 +429,8 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
                                 if (goodId > 0) {
                                     Intent intent = new Intent(InitApplication.getInstance(), GoodDetailActivity.class)
                                             .putExtra("goodId", goodId);
-                                    // GOODDETAIL_RESULT_DEFINE comes back to onActivityResult, which only refreshes
-                                    // the view and marks it changed.
+                                    // GOODDETAIL_RESULT_DEFINE comes back to onActivityResult,
+                                    // which only refreshes the view and marks it changed.
                                     startActivityForResult(intent, GoodDetailActivity.GOODDETAIL_RESULT_DEFINE);
                                 } else {
                                     return;
@@ -576,7 +576,7 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
                 }
                 Intent intentvideo = new Intent(InitApplication.getInstance(), MediasActivity.class);
                 intentvideo.putExtra("flag", MediasActivity.MEDIA_FLAG_SELECT);
-                intentvideo.putExtra("media_type", MediaDetailActivity.MEDIA_TYPE_VIDEO);
+                intentvideo.putExtra("media_type", MediasActivity.MEDIA_TYPE_VIDEO);
                 startActivityForResult(intentvideo, MediasActivity.IMAGES_RESULT_DEFINE);
                 break;
             case R.id.iv_device_detail_video_del:
@@ -789,8 +789,8 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Picking a new template clears both lists, as seen under TEMPLATE_RESULT_DEFINE in onActivityResult. So
-     * confirmation is asked only when there is something to lose.
+     * Picking a new template clears both lists, as seen under TEMPLATE_RESULT_DEFINE in
+     * onActivityResult. So confirmation is asked only when there is something to lose.
      */
     protected void changeTemplateDialog() {
         int goodsize = device_goods.size();

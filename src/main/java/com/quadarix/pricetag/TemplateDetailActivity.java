@@ -106,7 +106,8 @@ public class TemplateDetailActivity extends AppCompatActivity implements View.On
                         case R.id.ll_template_detail_text:
                             // The data object's string form selects the path. A row of type
                             // "image" opens the media picker and stores the chosen media id as its
-                            // text (request IMAGES_GOOD_RESULT_DEFINE) instead of opening a text edit.
+                            // text (request IMAGES_GOOD_RESULT_DEFINE) instead of opening a text
+                            // edit.
                             if(dataType.equals("image")){
                                 Intent intent = new Intent(mContext, MediasActivity.class);
                                 intent.putExtra("flag", MediasActivity.MEDIA_FLAG_SELECT);
